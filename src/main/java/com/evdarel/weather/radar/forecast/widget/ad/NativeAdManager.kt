@@ -1,0 +1,70 @@
+package com.evdarel.weather.radar.forecast.widget.ad
+
+import android.content.Context
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.evdarel.weather.domain.cache.LocalManager
+import com.evdarel.weather.radar.forecast.widget.R
+
+class NativeAdManager(
+    private val context: Context,
+    private val localManager: LocalManager,
+) {
+
+    private lateinit var adLoader: AdLoader
+
+    /**
+     * The callback gets null when ads are unavailable or loading fails, so callers must handle a
+     * missing ad. An empty firstAdHeadline only rejects ads whose headline is also empty.
+     */
+    fun loadAd(onAdLoaded: (NativeAd?) -> Unit, firstAdHeadline: String = "") {
+        val isAdAvailable = localManager.isAdAvailable()
+        if (isAdAvailable) {
+            adLoader =
+                AdLoader.Builder(context, context.getString(R.string.admob_native_ads))
+                    .forNativeAd { secondAd ->
+                        if (firstAdHeadline == secondAd.headline) {
+                            // same headline as the first ad, request another one
+                            adLoader.loadAd(AdRequest.Builder().build())
+                        } else {
+                            onAdLoaded(secondAd)
+                        }
+                    }
+                    .withAdListener(
+                        object : AdListener() {
+                            // Failure also ends a retry chain started by a duplicate headline.
+                            override fun onAdFailedToLoad(adError: LoadAdError) {
+                                onAdLoaded(null)
+                            }
+                        }
+                    )
+                    .withNativeAdOptions(
+                        NativeAdOptions.Builder()
+                            .build()
+                    )
+                    .build()
+            // Later duplicate retries reuse this same loader, so the same listener and callback
+            // stay attached.
+            adLoader.loadAd(AdRequest.Builder().build())
+        } else {
+            onAdLoaded(null)
+        }
+    }
+
+    // load two native ads whose headlines differ
+    fun loadTwoDifferentAds(
+        firstNativeAd: (NativeAd?) -> Unit,
+        secondNativeAd: (NativeAd?) -> Unit
+    ) {
+        // The second load starts only after the first one has reported, ad or null, and uses its
+        // headline; with no first ad the headline is "", so any ad counts as different.
+        loadAd({ nativeAd ->
+            firstNativeAd(nativeAd)
+            loadAd(secondNativeAd, nativeAd?.headline ?: "")
+        })
+    }
+}

@@ -1,0 +1,46 @@
+package com.evdarel.weather.radar.forecast.widget.mock.settings
+
+import com.evdarel.weather.radar.forecast.widget.R
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SettingsContentData
+
+object SettingsMockito {
+    /**
+     * Mutable so toggles can change isActive in place; temperature starts active, time format
+     * inactive.
+     */
+    val unitSettingsList = mutableListOf(
+        SettingsContentData.ChangeableUnit(
+            title = R.string.settings_temp,
+            firstText = R.string.settings_temp_option_1,
+            secondText = R.string.settings_temp_option_2,
+            isActive = true
+        ),
+        SettingsContentData.ChangeableUnit(
+            title = R.string.side_time_format,
+            firstText = R.string.settings_time_option_1,
+            secondText = R.string.settings_time_option_2,
+            isActive = false
+        )
+    )
+
+    /**
+     * The trailing number runs 1 to 5 in list order; keep it unique if sections are added or
+     * reordered.
+     */
+    val sectionSettingsList = mutableListOf(
+        SettingsContentData.Section(R.string.settings_lang, R.drawable.ic_settings_lang, 1),
+        SettingsContentData.Section(R.string.settings_wind, R.drawable.ic_settings_wind, 2),
+        SettingsContentData.Section(R.string.settings_pressure, R.drawable.ic_settings_pressure, 3),
+        SettingsContentData.Section(R.string.settings_precipitation, R.drawable.ic_settings_precipitation, 4),
+        SettingsContentData.Section(R.string.settings_visibility, R.drawable.ic_settings_visibility, 5),
+    )
+
+    /**
+     * Mutable list of switches: only the first starts on, the other two off.
+     */
+    val notificationSettingsList = mutableListOf(
+        SettingsContentData.Switch(R.string.settings_notification_option_1, true),
+        SettingsContentData.Switch(R.string.settings_notification_option_2, false),
+        SettingsContentData.Switch(R.string.settings_notification_option_3, false)
+    )
+}

@@ -1,0 +1,18 @@
+package com.evdarel.weather.radar.forecast.widget.ui.screens.settings.state
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * The data-class copy shares the same MutableState and sheet state objects, so copies change
+ * together. The sheet never stops half-expanded.
+ */
+data class NotelyBottomSheetState(
+    var settingsId: MutableState<Int> = mutableStateOf(2),
+    val modalState: ModalBottomSheetState = ModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        isSkipHalfExpanded = true
+    ),
+)

@@ -1,0 +1,31 @@
+package com.evdarel.weather.radar.forecast.widget.ui.screens.weather.mapper
+
+import com.evdarel.weather.data.utils.factory.IconsFactory
+import com.evdarel.weather.domain.model.response.weather.WeatherResponse
+import com.evdarel.weather.radar.forecast.widget.base.mapper.BaseDataMapper
+import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.components.today.WeatherTodayData
+import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.getDesc
+import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.getMain
+
+/**
+ * Maps one weather response to the card shown for today. Icon, headline and description all come
+ * from the last entry of conditions, so an empty list throws. Temperatures are truncated toward
+ * zero, not rounded, so 21.9 becomes 21. Rain takes priority over snow; a one-hour volume of 0.35
+ * becomes 35 and with neither present gives 0.
+ */
+object WeatherTodayDataMapper : BaseDataMapper<WeatherResponse, WeatherTodayData> {
+
+    override fun convertToData(response: WeatherResponse): WeatherTodayData = WeatherTodayData(
+        weatherIcon = IconsFactory.getInstance(response.conditions.last().icon).originalRes,
+        currentTemperature = response.main.temp.toInt(),
+        feelsLikeTemperature = response.main.feelsLike.toInt(),
+        lowestTemperature = response.main.tempMin.toInt(),
+        highestTemperature = response.main.tempMax.toInt(),
+        maximumProbability = response.conditions.last().getMain(),
+        weatherDescription = response.conditions.last().getDesc(),
+        rainPercentage = ((response.rain?.oneHour ?: response.snow?.oneHour ?: 0.0) * 100).toInt(),
+        humidity = response.main.humidity,
+        windSpeed = response.wind.speed.toFloat()
+    )
+
+}
