@@ -60,26 +60,26 @@ object InterstitialManager {
                     loadInterstitial(
                         context, localManager
                     )
-                    ((activity?.application) as WeatherApplication).setCanShowOpenAd(true)
+                    ((activity?.application) as WeatherApplication).canShowOpenAd = true
                     onAdDismissed()
                 }
 
-                // Unlike dismissal, a failed show neither invokes onAdDismissed nor starts a new
-                // load.
+                // Unlike dismissal, a failed show starts no new load.
                 override fun onAdFailedToShowFullScreenContent(e: AdError) {
                     mInterstitialAd = null
-                    ((activity?.application) as WeatherApplication).setCanShowOpenAd(true)
+                    ((activity?.application) as WeatherApplication).canShowOpenAd = true
+                    onAdDismissed()
                 }
 
                 override fun onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent()
-                    ((activity?.application) as WeatherApplication).setCanShowOpenAd(false)
+                    ((activity?.application) as WeatherApplication).canShowOpenAd = false
                 }
             }
-        // When no activity is found the callback is set but nothing shows and onAdDismissed is
-        // never invoked.
+        // When no activity is found nothing shows and onAdDismissed runs at once.
         if (activity != null && mInterstitialAd != null)
             mInterstitialAd?.show(activity)
+        else onAdDismissed()
     }
 
     private fun findActivity(context: Context): Activity? = when {

@@ -85,7 +85,7 @@ class WeatherApplication : BaseWeatherApplication(), Application.ActivityLifecyc
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseWeatherApplication>.onCreate()
         // Adds this as an observer so onStart fires each time the app as a whole comes to the
         // foreground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -96,11 +96,11 @@ class WeatherApplication : BaseWeatherApplication(), Application.ActivityLifecyc
         checkAndStartServices()
         // The premium callback mutates the settings object and assigns it back, so the
         // localManager.settings setter runs and stores the change.
-        checkSubscribe(billingClient, onBillingUpdate = {
+        checkSubscribe(billingClient, onUpdateBillingClient = {
                 billingClient = it
-            }, onPremiumEvent = {
+            }, onSubscribeChanged = {
                 localManager.settings = localManager.settings.also { settings ->
-                    settings.premium = it
+                    settings.isPremium = it
                 }
             })
         initADS()

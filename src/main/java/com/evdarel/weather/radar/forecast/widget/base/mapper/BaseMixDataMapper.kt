@@ -5,5 +5,5 @@ package com.evdarel.weather.radar.forecast.widget.base.mapper
  * implementation expects.
  */
 interface  BaseMixDataMapper<out T> {
-    fun convertToData(vararg response: Any) : T
+    fun convertToData(vararg response: Any?) : T
 }

@@ -76,12 +76,13 @@ abstract class UmpActivity<T : BaseViewModel>: BaseViewModelActivity<T>() {
             localManager.setUmpInitialized(false)
             if (it != null) {
                 Log.e("RRR", "showConsentForm: ${it.message}")
+                umpInitialized()
                 return@loadAndShowConsentFormIfRequired
             }
 
             if (consentInformation!!.canRequestAds()) {
                 initializeMobileSdk()
-            }
+            } else umpInitialized()
         }
     }
 

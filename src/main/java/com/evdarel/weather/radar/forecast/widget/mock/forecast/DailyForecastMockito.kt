@@ -29,59 +29,59 @@ object DailyForecastMockito {
     ).toList()
 
     /**
-     * Five entries with the same timestamp 1676048400, so any code that keys or sorts days by
-     * timestamp sees them as duplicates. Each gets tempMin 19 and tempMax 29 with temp equal to
+     * Five entries with the same date 1676048400, so any code that keys or sorts days by
+     * date sees them as duplicates. Each gets minTemp 19 and maxTemp 29 with currentTemp equal to
      * the max.
      */
     val dailyForecastDataList = listOf(
             DailyForecastData(
-                timestamp = 1676048400,
+                date = 1676048400,
                 icon = R.drawable.ic_light_clear_sky,
-                iconDescription = "Rain",
-                shortDescription = "light rain",
-                temp = 29,
-                tempMin = 19,
-                tempMax = 29,
+                weatherType = "Rain",
+                desc = "light rain",
+                currentTemp = 29,
+                minTemp = 19,
+                maxTemp = 29,
                 itemList
             ),
         DailyForecastData(
-            timestamp = 1676048400,
+            date = 1676048400,
             icon = R.drawable.ic_light_clear_sky,
-            iconDescription = "Rain",
-            shortDescription = "light rain",
-            temp = 29,
-            tempMin = 19,
-            tempMax = 29,
+            weatherType = "Rain",
+            desc = "light rain",
+            currentTemp = 29,
+            minTemp = 19,
+            maxTemp = 29,
             itemList
         ),
         DailyForecastData(
-            timestamp = 1676048400,
+            date = 1676048400,
             icon = R.drawable.ic_light_clear_sky,
-            iconDescription = "Rain",
-            shortDescription = "light rain",
-            temp = 29,
-            tempMin = 19,
-            tempMax = 29,
+            weatherType = "Rain",
+            desc = "light rain",
+            currentTemp = 29,
+            minTemp = 19,
+            maxTemp = 29,
             itemList
         ),
         DailyForecastData(
-            timestamp = 1676048400,
+            date = 1676048400,
             icon = R.drawable.ic_light_clear_sky,
-            iconDescription = "Rain",
-            shortDescription = "light rain",
-            temp = 29,
-            tempMin = 19,
-            tempMax = 29,
+            weatherType = "Rain",
+            desc = "light rain",
+            currentTemp = 29,
+            minTemp = 19,
+            maxTemp = 29,
             itemList
         ),
         DailyForecastData(
-            timestamp = 1676048400,
+            date = 1676048400,
             icon = R.drawable.ic_light_clear_sky,
-            iconDescription = "Rain",
-            shortDescription = "light rain",
-            temp = 29,
-            tempMin = 19,
-            tempMax = 29,
+            weatherType = "Rain",
+            desc = "light rain",
+            currentTemp = 29,
+            minTemp = 19,
+            maxTemp = 29,
             itemList
         ),
     )

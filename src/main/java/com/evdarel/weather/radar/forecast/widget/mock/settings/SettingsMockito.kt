@@ -5,21 +5,21 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.
 
 object SettingsMockito {
     /**
-     * Mutable so toggles can change isActive in place; temperature starts active, time format
+     * Mutable so toggles can change isFirstSelected in place; temperature starts active, time format
      * inactive.
      */
     val unitSettingsList = mutableListOf(
         SettingsContentData.ChangeableUnit(
-            title = R.string.settings_temp,
-            firstText = R.string.settings_temp_option_1,
-            secondText = R.string.settings_temp_option_2,
-            isActive = true
+            textRes = R.string.settings_temp,
+            firstOptionRes = R.string.settings_temp_option_1,
+            secondOptionRes = R.string.settings_temp_option_2,
+            isFirstSelected = true
         ),
         SettingsContentData.ChangeableUnit(
-            title = R.string.side_time_format,
-            firstText = R.string.settings_time_option_1,
-            secondText = R.string.settings_time_option_2,
-            isActive = false
+            textRes = R.string.side_time_format,
+            firstOptionRes = R.string.settings_time_option_1,
+            secondOptionRes = R.string.settings_time_option_2,
+            isFirstSelected = false
         )
     )
 

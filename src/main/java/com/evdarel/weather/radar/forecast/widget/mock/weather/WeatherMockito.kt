@@ -26,7 +26,7 @@ object WeatherMockito {
         WeatherHourlyData.Item()
     )
 
-    val hourlyData = WeatherHourlyData(hourlyDataList = hourlyDataList)
+    val hourlyData = WeatherHourlyData(items = hourlyDataList)
     /**
      * Zero with an empty HashMap, so the air quality view gets no entries.
      */

@@ -11,12 +11,12 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.components.w
  */
 object WidgetsMockito {
 	val currentData = WidgetCurrentData(
-			icon = R.drawable.ic_light_rain,
-			status = "Cloudy",
+			iconRes = R.drawable.ic_light_rain,
+			weatherType = "Cloudy",
 			location = "Berlin, Germany",
-			temperature = 29,
-			windSpeed = 12,
-			humidity = 17,
+			currentTemp = 29,
+			minTemp = 12,
+			maxTemp = 17,
 	)
 
 	/**
@@ -25,16 +25,16 @@ object WidgetsMockito {
 	 */
 	val hourlyData = WidgetHourlyData(
 			time = "21 PM",
-			icon = R.drawable.ic_light_rain,
-			temperature = 9
+			weatherTypeImg = R.drawable.ic_light_rain,
+			temp = 9
 	)
 
 	val dailyData = WidgetDailyData(
-			time = "Sep, 13",
-			icon = R.drawable.ic_light_rain,
-			temperature = "0%",
+			date = "Sep, 13",
+			image = R.drawable.ic_light_rain,
+			humidity = "0%",
 			windSpeed = 3.5f,
-			tomorrowTemperature = 21,
-			afterTomorrowTemperature = 10,
+			maxTemp = 21,
+			minTemp = 10,
 	)
 }

@@ -8,10 +8,15 @@ import android.os.Build
 
 import com.evdarel.weather.radar.forecast.widget.notification.receivers.ForecastNotificationReceiver
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.MainActivity
+import com.evdarel.weather.radar.forecast.widget.utils.ExtrasConstants.Notification.FORECAST_PUSH_CHANNEL_ID
+import com.evdarel.weather.radar.forecast.widget.utils.ExtrasConstants.Notification.FORECAST_PUSH_CHANNEL_NAME
 
 import java.util.Calendar
 
-object ForecastNotificationProvider : BaseNotificationProvider() {
+object ForecastNotificationProvider : BaseNotificationProvider(
+		FORECAST_PUSH_CHANNEL_ID, FORECAST_PUSH_CHANNEL_NAME, ForecastNotificationReceiver::class.java,
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+) {
 	fun create(context: Context) {
 		val intent = Intent(context, ForecastNotificationReceiver::class.java)
 		// The extra holds the target slot hour, not the current hour, because getTime returns the

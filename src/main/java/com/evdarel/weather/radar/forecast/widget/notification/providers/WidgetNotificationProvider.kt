@@ -14,8 +14,13 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.evdarel.weather.radar.forecast.widget.notification.receivers.WidgetNotificationReceiver
+import com.evdarel.weather.radar.forecast.widget.utils.ExtrasConstants.Notification.WIDGET_PUSH_CHANNEL_ID
+import com.evdarel.weather.radar.forecast.widget.utils.ExtrasConstants.Notification.WIDGET_PUSH_CHANNEL_NAME
 
-object WidgetNotificationProvider : BaseNotificationProvider() {
+object WidgetNotificationProvider : BaseNotificationProvider(
+		WIDGET_PUSH_CHANNEL_ID, WIDGET_PUSH_CHANNEL_NAME, WidgetNotificationReceiver::class.java,
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+) {
 	fun create(context: Context, isNow: Boolean = false) {
 		val pendingIntent = PendingIntent.getBroadcast(
 				/* context = */ context,

@@ -97,15 +97,14 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
     ): RemoteViews {
         // The Celsius temperature is rounded to the nearest whole degree before conversion, e.g.
         // 21.6 becomes 22.
-        val temp = getTemperatureByCelsius(
-            localManager.settings,
+        val temp = localManager.settings.getTemperatureByCelsius(
             round(todayData.main.temp).toInt()
         )
 
         val view = RemoteViews(context.packageName, R.layout.forecast_custom_notification)
         view.setImageViewResource(
             R.id.iv_forecast_weather_type_big_image,
-            IconsFactory.getInstance(todayData.conditions.last().icon).getOriginalRes()
+            IconsFactory.getInstance(todayData.conditions.last().icon).originalRes
         )
 
         view.setTextViewText(R.id.tv_forecast_temp_location, "$temp ${todayData.name}")
@@ -115,7 +114,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
 
         view.setTextViewText(
             R.id.tv_forecast_weather_type_and_rain,
-            "${getMain(todayData.conditions.last())}, ${context.getString(R.string.chance_of_rain)}: ${rainProbability.roundToInt()}%"
+            "${todayData.conditions.last().getMain()}, ${context.getString(R.string.chance_of_rain)}: ${rainProbability.roundToInt()}%"
         )
 
         return view

@@ -80,7 +80,7 @@ class LockScreenReceiver : BroadcastReceiver() {
          * the alarm.
          */
         fun create(context: Context = WeatherApplication.instance.applicationContext) {
-            val localManager = WeatherApplication.instance.getLocalManager()
+            val localManager = WeatherApplication.instance.localManager
 
             val manager: AlarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -92,13 +92,16 @@ object WeatherColors {
         val lightGray = Color(0xFFE0E0E0)
         val transparent = Color(0x00FFFFFF)
 
+        val light_0 = Color(0x00FFFFFF)
         val light_20 = Color(0x33FFFFFF)
         val light_60 = Color(0x99FFFFFF)
         val gray = Color(0xFFEFEFEF)
+        val gray_0d7 = gray.copy(alpha = 0.7f)
 
         val red = Red
         val gray_50 = Color(0x80EFEFEF)
         val darkGray_50 = Color(0x80646D87)
+        val darkGray_50_0d7 = darkGray_50.copy(alpha = darkGray_50.alpha * 0.7f)
         val darkGray = Color(0xFF646D87)
         val light_40 = Color(0x33EFEFEF)
         val grayTransparent_37 = Color(0x5E0D0D20)

@@ -119,7 +119,7 @@ abstract class BaseWidgetProvider(private val layoutRes: Int) : AppWidgetProvide
         setImageViewResource(id, IconsFactory.getInstance(condition.icon).smallRes)
 
     fun RemoteViews.setText(@IdRes id: Int, condition: WeatherItemResponse) =
-        setText(id, getMain(condition))
+        setText(id, condition.getMain())
 
     fun RemoteViews.setText(@IdRes id: Int, condition: String) =
         setTextViewText(id, condition)

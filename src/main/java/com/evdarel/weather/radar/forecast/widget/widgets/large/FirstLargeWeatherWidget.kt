@@ -16,6 +16,6 @@ class FirstLargeWeatherWidget : BaseWidgetProvider(R.layout.widget_large_weather
      * Only the shared large update runs here; no background override is applied.
      */
     override fun onCreate(views: RemoteViews, context: Context, updateUI: () -> Unit) {
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 }

@@ -16,6 +16,6 @@ class FourthLargeWeatherWidget : BaseWidgetProvider(R.layout.widget_large_weathe
         // Set before updateLargeWidget so the background is already on views when that call hands
         // them on.
         views.setImageViewResource(R.id.image, R.drawable.bg_widget_4)
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 }

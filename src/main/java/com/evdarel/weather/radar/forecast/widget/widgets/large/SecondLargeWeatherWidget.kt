@@ -17,6 +17,6 @@ class SecondLargeWeatherWidget: BaseWidgetProvider(R.layout.widget_large_weather
         // them on.
         views.setImageViewResource(R.id.image, R.drawable.bg_widget_2)
 
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 }

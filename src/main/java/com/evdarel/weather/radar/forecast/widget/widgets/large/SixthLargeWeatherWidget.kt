@@ -16,6 +16,6 @@ class SixthLargeWeatherWidget: BaseWidgetProvider(R.layout.widget_large_weather)
         // Set before updateLargeWidget so the background is already on views when that call hands
         // them on.
         views.setImageViewResource(R.id.image, R.drawable.bg_widget_6)
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 }

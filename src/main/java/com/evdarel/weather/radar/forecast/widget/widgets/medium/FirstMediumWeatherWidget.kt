@@ -16,7 +16,7 @@ class FirstMediumWeatherWidget: BaseWidgetProvider(R.layout.widget_medium_weathe
      * Uses the large update helper, so the medium layout needs every id it sets.
      */
     override fun onCreate(views: RemoteViews, context: Context, updateUI: () -> Unit) {
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 
 }

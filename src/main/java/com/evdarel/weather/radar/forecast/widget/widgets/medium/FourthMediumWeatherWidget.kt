@@ -16,7 +16,7 @@ class FourthMediumWeatherWidget: BaseWidgetProvider(R.layout.widget_medium_weath
         // Background bg_widget_4 is set before the shared update so it travels with the same
         // views.
         views.setImageViewResource(R.id.image, R.drawable.bg_widget_4)
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 
 }

@@ -17,6 +17,6 @@ class SecondMediumWeatherWidget: BaseWidgetProvider(R.layout.widget_medium_weath
         // views.
         views.setImageViewResource(R.id.image, R.drawable.bg_widget_2)
 
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 }

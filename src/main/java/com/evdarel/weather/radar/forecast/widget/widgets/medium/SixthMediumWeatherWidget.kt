@@ -16,6 +16,6 @@ class SixthMediumWeatherWidget: BaseWidgetProvider(R.layout.widget_medium_weathe
         // Background bg_widget_6 is set before the shared update so it travels with the same
         // views.
         views.setImageViewResource(R.id.image, R.drawable.bg_widget_6)
-        updateLargeWidget(this, views, updateUI, localManager)
+        updateLargeWidget(views, updateUI, localManager)
     }
 }

@@ -119,6 +119,6 @@ fun BaseWidgetProvider.updateLargeWidget(
 }
 
 fun getCurrentTime(localManager: LocalManager): String {
-    return DateFactory.getInstance().default.setTimeInSecs(System.currentTimeMillis())
+    return DateFactory.getInstance().default.setTimeInSecs((System.currentTimeMillis() / 1000).toInt())
         .getHourAndMinutes(localManager)
 }

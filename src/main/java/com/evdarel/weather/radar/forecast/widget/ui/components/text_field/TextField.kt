@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.poppins
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Poppins
 
 /**
  * Groups text-field composables under one name, so callers write TextField.Search.
@@ -127,7 +127,7 @@ object TextField {
                                 color = WeatherColors.Font.default,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                fontFamily = poppins
+                                fontFamily = Poppins
                             ),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                             keyboardActions = KeyboardActions(onDone = { onDone() }),

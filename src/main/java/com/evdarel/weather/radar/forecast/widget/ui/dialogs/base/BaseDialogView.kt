@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 
 import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.components.WeatherRadioView
-import com.evdarel.weather.radar.forecast.widget.ui.theme.geometria
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Geometria
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
 
 object BaseDialogView {
@@ -70,12 +70,12 @@ object BaseDialogView {
         style = MaterialTheme.typography.subtitle1
       )
       Spacer(modifier = Modifier.height(20.dp))
-      // onSelect stores whatever index the group reports, and the state change redraws the group
+      // onChange stores whatever index the group reports, and the state change redraws the group
       // with that index marked.
       WeatherRadioView.Group(
-        selectedIndex = selectedIndex.value,
+        currPosition = selectedIndex.value,
         options = state.options,
-        onSelect = { selectedIndex.value = it }
+        onChange = { selectedIndex.value = it }
       )
       Spacer(modifier = Modifier.height(20.dp))
       BottomContent(state, listeners)
@@ -103,7 +103,7 @@ object BaseDialogView {
         color = WeatherColors.Font.gray,
         fontSize = 18.sp,
         fontWeight = FontWeight.Medium,
-        fontFamily = geometria,
+        fontFamily = Geometria,
         style = MaterialTheme.typography.h1
       )
       // The value is read when the button is clicked, not when the row is composed. If the user
@@ -115,9 +115,9 @@ object BaseDialogView {
         colors = ButtonDefaults.buttonColors(
           backgroundColor = Color.Transparent
         ),
-        contentPadding = PaddingValues(0.dp, 0.dp)
-      ) {
-      }
+        contentPadding = PaddingValues(0.dp, 0.dp),
+        content = buttonContent
+      )
     }
   }
 

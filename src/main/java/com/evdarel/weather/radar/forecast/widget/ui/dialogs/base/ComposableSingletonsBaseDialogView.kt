@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 
 import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.geometria
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Geometria
 
 // Content of the dialog's OK button: a centered label on the blue gradient background
 internal val buttonContent: @Composable RowScope.() -> Unit = {
@@ -33,7 +33,7 @@ internal val buttonContent: @Composable RowScope.() -> Unit = {
             color = WeatherColors.Font.light,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = geometria,
+            fontFamily = Geometria,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h1
         )

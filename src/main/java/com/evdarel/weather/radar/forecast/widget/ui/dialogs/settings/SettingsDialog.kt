@@ -13,7 +13,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.dialogs.base.BaseDialogState
 import com.evdarel.weather.radar.forecast.widget.ui.dialogs.base.BaseDialogView
 
 /**
- * Each dialog builds one remembered BaseDialogState with its own type number (2 to 5) and the
+ * Each dialog builds one remembered BaseDialogState with its own id (2 to 5) and the
  * option list from its string array; the rest is shared.
  */
 object SettingsDialog {
@@ -32,7 +32,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    type = 2,
+                    id = 2,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)
@@ -64,7 +64,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    type = 3,
+                    id = 3,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)
@@ -92,7 +92,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    type = 4,
+                    id = 4,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)
@@ -119,7 +119,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    type = 5,
+                    id = 5,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)

@@ -47,7 +47,7 @@ class LanguageActivity: UmpActivity<LanguageViewModel>(), LanguageListeners {
         // concrete language.
         viewModel.state.defaultLanguageCode.value = localManager.languageCode
         viewModel.loadAllLanguages(getAllLanguagesName())
-        viewModel.state.isUmpRequired.value = isPrivacyOptionsRequired()
+        viewModel.state.isUmpRequired.value = isPrivacyOptionsRequired
     }
 
     override fun onSelect(langCode: String) {
@@ -75,8 +75,8 @@ class LanguageActivity: UmpActivity<LanguageViewModel>(), LanguageListeners {
             configuration.setLocale(Locale(languageCode?: "en"))
             // Widgets and notifications are rebuilt from a context carrying the new locale,
             // because they do not go through the recreated activities.
-            WeatherApplication.instance.createConfigurationContext(configuration)
-                .updateWidgetsAndNotifications(this@LanguageActivity.localManager)
+            updateWidgetsAndNotifications(WeatherApplication.instance.createConfigurationContext(configuration),
+                this@LanguageActivity.localManager)
         }
     }
 

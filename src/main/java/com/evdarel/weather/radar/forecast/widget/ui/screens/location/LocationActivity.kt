@@ -50,9 +50,9 @@ class LocationActivity : BaseLocationActivity<LocationViewModel>(),
     override fun initialize() {
         setContent {
             WeatherWidgetAndRadarTheme {
-                Box(modifier = Modifier.background(WeatherColors.Bg.Light), contentAlignment = Alignment.TopStart) {
+                Box(modifier = Modifier.background(WeatherColors.Bg.light), contentAlignment = Alignment.TopStart) {
                     Scaffold(
-                        topBar = { ToolbarView.Default(title = stringResource(id = R.string.my_location_screen_title), activity = this@LocationActivity) },
+                        topBar = { ToolbarView.Default(title = stringResource(id = R.string.my_location_screen_title), listeners = this@LocationActivity) },
                         bottomBar = {
                             AppAdView.Banner(localManager)
                         }

@@ -19,13 +19,13 @@ class LockScreenViewModel(
 
     fun getWeather(isToday: Boolean = true) {
         viewModelScope.launch {
-            // Passing isToday = false requests tomorrow; the first list entry is used either way,
-            // and null data, a null list or an empty list leaves state unchanged.
-            getDailyUseCase.get16DayForecast(isTomorrow = isToday.not()).first()
+            // The first saved place; entry 0 is today and entry 1 tomorrow. Null data, a null list
+            // or a missing entry leaves state unchanged.
+            getDailyUseCase.get16DayForecast(0).first()
                 .let { resource ->
                     resource.data?.let { data ->
                         data.list?.let { it ->
-                            val response = it.getOrNull(0)
+                            val response = it.getOrNull(if (isToday) 0 else 1)
                             response?.let {
                                 // toInt truncates, so 21.8 becomes 21.
                                 state.maxTemp.value = response.temp.max.toInt()

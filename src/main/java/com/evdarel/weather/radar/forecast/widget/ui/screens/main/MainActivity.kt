@@ -77,8 +77,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), MainListeners, Rate
                         RateDialog.Default(this@MainActivity)
                     } else if (viewModel.state.showPermissionDialog.value) {
                         PermissionDialog(
-                            onDismiss = ::onDialogCancel,
-                            onConfirm = {
+                            onClickCancel = ::onDialogCancel,
+                            onClickAllow = {
                                 localManager.isFullScreenNotification = true
                                 viewModel.state.settings = localManager.settings
                                 LockScreenReceiver.create(this@MainActivity)
@@ -97,9 +97,9 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), MainListeners, Rate
         // frame, so the first frame may use the previous state value.
         viewModel.state.settings = localManager.settings
 
-        NativeAdManager(this, localManager).loadAd {
+        NativeAdManager(this, localManager).loadAd({
             viewModel.state.nativeAd.value = it
-        }
+        })
         // Recomputes the displayed temperature only if current weather is already loaded;
         // otherwise nothing changes until a later call.
         changeCurrentTemp()
@@ -277,8 +277,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), MainListeners, Rate
     private fun changeCurrentTemp() {
         viewModel.state.currentWeather.value?.let {
             viewModel.state.currentTemp.value =
-                getTemperatureByCelsius(
-                    localManager.settings,
+                localManager.settings.getTemperatureByCelsius(
                     it.temp
                 )
         }

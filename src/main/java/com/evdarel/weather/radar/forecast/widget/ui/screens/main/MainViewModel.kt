@@ -63,10 +63,10 @@ class MainViewModel(
      */
     private fun WeatherResponse.toCurrentCountryData(): CurrentWeatherData {
         return CurrentWeatherData(
-            resId = IconsFactory.getInstance(conditions.first().icon).smallRes,
-            description = conditions.first().getMain(),
-            city = name.orEmpty(),
-            degrees = main.temp.toInt(),
+            iconRes = IconsFactory.getInstance(conditions.first().icon).smallRes,
+            condition = conditions.first().getMain(),
+            country = name.orEmpty(),
+            temp = main.temp.toInt(),
         )
     }
 

@@ -61,19 +61,19 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                         sheetContent = {
                             when (viewModel.bottomSheetState.settingsId.value) {
                                 2 -> SettingsDialog.WindSpeed(viewModel.bottomSheetState.modalState,
-                                                              position = windSpeedValue,
+                                                              defaultValue = windSpeedValue,
                                                               listeners = this@SettingsActivity)
 
                                 3 -> SettingsDialog.Pressure(viewModel.bottomSheetState.modalState,
-                                                             position = pressureValue,
+                                                             defaultValue = pressureValue,
                                                              listeners = this@SettingsActivity)
 
                                 4 -> SettingsDialog.Precipitation(viewModel.bottomSheetState.modalState,
-                                                                  position = precipitationValue,
+                                                                  defaultValue = precipitationValue,
                                                                   listeners = this@SettingsActivity)
 
                                 5 -> SettingsDialog.Visibility(viewModel.bottomSheetState.modalState,
-                                                               position = visibilityValue,
+                                                               defaultValue = visibilityValue,
                                                                listeners = this@SettingsActivity)
                             }
                         },
@@ -85,16 +85,16 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                             topBar = {
                                 ToolbarView.Simple(
                                     title = stringResource(R.string.settings),
-                                    backClick = { onBackStack() },
+                                    onClickBack = { onBackStack() },
                                 )
                             }
                         ) {
                             SettingsScreenView.Default(
                                 state = viewModel.state,
                                 listeners = this@SettingsActivity,
-                                isAndroid14 = isAndroid14OrAbove(),
-                                prefs = localManager,
-                                isFullScreenNotification = isFullScreenValue.value
+                                isCupCake = isAndroid14OrAbove(),
+                                localManager = localManager,
+                                isEnabled = isFullScreenValue.value
                             )
                         }
                     }
@@ -105,8 +105,8 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                     }
                     if (viewModel.showPermissionDialog.value) {
                         PermissionDialog(
-                            dismiss = { onDialogCancel() },
-                            onPermissionGranted = {
+                            onClickCancel = { onDialogCancel() },
+                            onClickAllow = {
                                 localManager.apply {
                                     // Granting through the dialog turns on full-screen
                                     // notifications and desktop notifications together and marks

@@ -62,9 +62,9 @@ class SplashActivity : UmpActivity<SplashViewModel>() {
             // The 4500 ms delay gives the interstitial time to load; showing it earlier may find
             // no ad ready.
             Handler(Looper.getMainLooper()).postDelayed({
-                // Navigation happens only through onSuccess, so if it never fires the splash stays
-                // open.
-                InterstitialManager.showInterstitial(this, onSuccess = {
+                // Navigation happens only through onAdDismissed, so if it never fires the splash
+                // stays open.
+                InterstitialManager.showInterstitial(this, onAdDismissed = {
                     openNextActivity()
                 }, localManager = localManager)
             },4500)

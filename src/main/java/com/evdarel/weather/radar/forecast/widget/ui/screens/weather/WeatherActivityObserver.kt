@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * follow the wrapped function.
  */
 internal class WeatherActivityObserver constructor(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Two wrappers around the same function are equal, so removeObserver can find one given

@@ -80,9 +80,9 @@ class WidgetsActivity : BaseLocationActivity<WidgetsViewModel>(), WidgetsListene
                             sheetContent = {
                                 WidgetBottomDialogView.Default(
                                     this@WidgetsActivity,
-                                    type = viewModel.state.selectedWidgetType.value,
+                                    widgetType = viewModel.state.selectedWidgetType.value,
                                     localManager,
-                                    imageUrl = viewModel.state.backgroundImage
+                                    backgroundImage = viewModel.state.backgroundImage
                                 )
                             },
                             Modifier.fillMaxSize().blur(if (viewModel.state.hasDialog()) 5.dp else 0.dp),
@@ -101,7 +101,7 @@ class WidgetsActivity : BaseLocationActivity<WidgetsViewModel>(), WidgetsListene
                                         this@WidgetsActivity,
                                         false
                                     )
-                                    AppAdView.Banner(green = localManager)
+                                    AppAdView.Banner(localManager = localManager)
                                 }
 
                             }) {
@@ -119,7 +119,7 @@ class WidgetsActivity : BaseLocationActivity<WidgetsViewModel>(), WidgetsListene
                                 ) {
                                     (1..6).forEach { index ->
 
-                                        WidgetsScreenView.Item(green = localManager, index, listeners = this@WidgetsActivity)
+                                        WidgetsScreenView.Item(localManager = localManager, index, listeners = this@WidgetsActivity)
                                         Spacer(modifier = Modifier.height(17.dp))
 
                                         // Native ads are placed after items 1 and 4, so six items
@@ -128,13 +128,13 @@ class WidgetsActivity : BaseLocationActivity<WidgetsViewModel>(), WidgetsListene
                                         if (index == 1) {
                                             AppAdView.Native(
                                                 Modifier.padding(horizontal = 17.dp),
-                                                bottom = 17.dp,
+                                                bottomSpace = 17.dp,
                                                 nativeAd = viewModel.state.firstNativeAd.value
                                             )
                                         } else if (index == 4) {
                                             AppAdView.Native(
                                                 Modifier.padding(horizontal = 17.dp),
-                                                bottom = 17.dp,
+                                                bottomSpace = 17.dp,
                                                 nativeAd = viewModel.state.secondNativeAd.value
                                             )
                                         }
@@ -162,8 +162,8 @@ class WidgetsActivity : BaseLocationActivity<WidgetsViewModel>(), WidgetsListene
 
                         if (viewModel.state.showLocationDialog.value) {
                             LocationDialog.Default(
-                                onClickAutoLocation = ::onClickLocationAuto,
-                                onClickManualLocation = ::onClickLocationManual
+                                onClickAuto = ::onClickLocationAuto,
+                                onClickManual = ::onClickLocationManual
                             )
                         }
 
@@ -181,12 +181,12 @@ class WidgetsActivity : BaseLocationActivity<WidgetsViewModel>(), WidgetsListene
 
         // The two ads load independently, and each callback writes into its own state field, which
         // recomposes the matching slot.
-        NativeAdManager(activity = this, preferences = localManager)
+        NativeAdManager(context = this, localManager = localManager)
             .loadTwoDifferentAds(
-                onFirstAdLoaded = {
+                firstNativeAd = {
                     viewModel.state.firstNativeAd.value = it
                 },
-                onSecondAdLoaded = {
+                secondNativeAd = {
                     viewModel.state.secondNativeAd.value = it
                 }
             )

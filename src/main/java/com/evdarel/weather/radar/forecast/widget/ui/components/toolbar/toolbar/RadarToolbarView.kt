@@ -79,15 +79,15 @@ object RadarToolbarView {
                 // On each keystroke the new text is stored in state first, and that stored value
                 // is then passed to onSearch, so the listener sees exactly what the field shows.
                 TextField.Search(
-                    showSearch = state.showSearch.value,
-                    search = state.search.value,
+                    visible = state.showSearch.value,
+                    text = state.search.value,
                     onValueChange = {
                         state.search.value = it
                         listeners.onSearch(
-                            query = state.search.value
+                            search = state.search.value
                         )
                     },
-                    onSearch = {
+                    onDone = {
                         state.searchItems.getOrNull(0)?.let {
                             // Runs only when the results list has at least one item; with no
                             // results no location is chosen, but the query is still cleared and
@@ -105,9 +105,8 @@ object RadarToolbarView {
                 ) {
                     AnimatedVisibility(
                         visible = !state.showSearch.value,
-                    ) {
-
-                    }
+                        content = ComposableSingletons_RadarToolbarViewKt.lambda_1
+                    )
                 }
                 Spacer(Modifier.width(13.dp))
                 // The padding comes before the clip and the click handling, so the 10dp end gap is

@@ -43,7 +43,7 @@ class DailyForecastActivity : BaseLocationActivity<DailyForecastViewModel>(), Da
             WeatherWidgetAndRadarTheme {
                 Box(
                     modifier = Modifier.background(
-                        color = WeatherColors.Bg.Light
+                        color = WeatherColors.Bg.light
                     )
                 ) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
@@ -76,7 +76,7 @@ class DailyForecastActivity : BaseLocationActivity<DailyForecastViewModel>(), Da
                         ) {
                             DailyForecastScreenView.Default(
                                 state = viewModel.state,
-                                onClickPremium = this@DailyForecastActivity,
+                                listeners = this@DailyForecastActivity,
                                 localManager = localManager
                             )
                         }
@@ -86,7 +86,7 @@ class DailyForecastActivity : BaseLocationActivity<DailyForecastViewModel>(), Da
                             Spacer(
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .background(WeatherColors.Bg.Black_10)
+                                    .background(WeatherColors.Bg.black_10)
                                     .clickable(onClick = {
                                         finish()
                                     })
@@ -94,8 +94,8 @@ class DailyForecastActivity : BaseLocationActivity<DailyForecastViewModel>(), Da
                         }
                         if (viewModel.state.showLocationDialog.value) {
                             LocationDialog.Default(
-                                onClickLocationAuto = this@DailyForecastActivity::onClickLocationAuto,
-                                onClickLocationMap = this@DailyForecastActivity::onClickLocationManual
+                                onClickAuto = this@DailyForecastActivity::onClickLocationAuto,
+                                onClickManual = this@DailyForecastActivity::onClickLocationManual
                             )
                         }
                     }
@@ -126,11 +126,11 @@ class DailyForecastActivity : BaseLocationActivity<DailyForecastViewModel>(), Da
         // Native ads are requested each time the view model reports success, so every refresh in
         // onResume can start a new pair of ad loads.
         viewModel.onSuccessLiveData.observe(this) {
-            NativeAdManager(activity = this, localManager = localManager).loadTwoDifferentAds(
-                onAddFirstAd = {
+            NativeAdManager(context = this, localManager = localManager).loadTwoDifferentAds(
+                firstNativeAd = {
                     viewModel.state.firstNativeAd.value = it
                 },
-                onAddSecondAd = {
+                secondNativeAd = {
                     viewModel.state.secondNativeAd.value = it
                 }
             )

@@ -41,6 +41,7 @@ class DailyForecastViewModel(
                     // Posted even when data was null.
                     onSuccessLiveData.postValue(true)
                 }
+                else -> {}
             }
         }
     }

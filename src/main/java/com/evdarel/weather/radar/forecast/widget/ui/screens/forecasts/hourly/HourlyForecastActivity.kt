@@ -60,10 +60,10 @@ class HourlyForecastActivity : BaseViewModelActivity<HourlyForecastViewModel>(),
                                         R.string.nav_hourly_forecast_title,
                                         viewModel.state.cityName.value,
                                     ),
-                                    listener = this@HourlyForecastActivity,
-                                    showNavigation = false,
+                                    listeners = this@HourlyForecastActivity,
+                                    showLocationIcon = false,
                                 )
-                                AppAdView.Banner(remoteManager = localManager)
+                                AppAdView.Banner(localManager = localManager)
                             }
                         },
                         content = { paddingValues ->
@@ -97,9 +97,9 @@ class HourlyForecastActivity : BaseViewModelActivity<HourlyForecastViewModel>(),
         // replaces the native ad shown in the screen state.
         viewModel.onSuccessLiveData.observe(this) {
             NativeAdManager(this, localManager)
-                .loadAd {
+                .loadAd({
                     viewModel.state.nativeAd.value = it
-                }
+                })
         }
     }
 

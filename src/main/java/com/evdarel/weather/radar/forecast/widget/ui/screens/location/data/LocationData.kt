@@ -16,21 +16,21 @@ data class LocationData(
     /**
      * copy() with no arguments is shallow, so the copy shares the same weather object.
      */
-    override fun getCopy() = copy()
+    override val copy: LocationData get() = copy()
 
-    override fun getCountryName() = weather.name.orEmpty()
+    override val countryName get() = weather.name.orEmpty()
 
     /**
      * The condition text and the icon both read the last entry of conditions, so that list must
      * not be empty or last() throws.
      */
-    override fun getCondition() = weather.conditions.last().getDesc()
+    override val condition get() = weather.conditions.last().getDesc()
 
     /**
      * toInt truncates toward zero, so 23.7 shows as "23°" and -0.6 as "0°".
      */
-    override fun getTemperature() = "${weather.main.temp.toInt()}°"
+    override val temperature get() = "${weather.main.temp.toInt()}°"
 
-    override fun getWeatherIcon() = IconsFactory.getInstance(weather.conditions.last().icon).smallRes
+    override val weatherIcon get() = IconsFactory.getInstance(weather.conditions.last().icon).smallRes
 
 }

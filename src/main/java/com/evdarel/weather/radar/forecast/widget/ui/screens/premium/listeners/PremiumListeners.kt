@@ -8,4 +8,5 @@ interface PremiumListeners {
     fun onClickClose()
     fun onClickBuy()
     fun onClickCancelAnyTime()
+    fun onClickCancel() = onClickCancelAnyTime()
 }

@@ -1,10 +1,12 @@
 package com.evdarel.weather.radar.forecast.widget.ui.screens.settings.state
 
+import android.content.res.Resources
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.evdarel.weather.domain.model.response.settings.SettingsResponse
@@ -16,7 +18,8 @@ data class SettingsState(
     val unitSettingsList: SnapshotStateList<SettingsContentData.ChangeableUnit> = mutableStateListOf(),
     val sectionSettingsList: SnapshotStateList<SettingsContentData.Section> = mutableStateListOf(),
     val bottomSheetState: ModalBottomSheetState = ModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Hidden
+        initialValue = ModalBottomSheetValue.Hidden,
+        density = Density(Resources.getSystem().displayMetrics.density)
     ),
     val showWindSpeedDialog: MutableState<Boolean> = mutableStateOf(false),
     val showPressureDialog: MutableState<Boolean> = mutableStateOf(false),

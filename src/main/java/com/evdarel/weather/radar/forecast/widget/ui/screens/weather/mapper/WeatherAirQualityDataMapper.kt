@@ -12,7 +12,7 @@ object WeatherAirQualityDataMapper : BaseDataMapper<AirPollutionResponse, Weathe
         // otherwise only the first entry is read.
         return if (response.list.isEmpty()) WeatherMockito.airQualityData else WeatherAirQualityData(
             index = response.list[0].main.index,
-            mapOfDetails = hashMapOf(
+            items = hashMapOf(
                 "PM10" to response.list[0].components.PM10,
                 "PM2.5" to response.list[0].components.PM2_5,
                 "NO2" to response.list[0].components.NO2,

@@ -13,8 +13,8 @@ object WeatherDailyDataMapper : BaseDataMapper<DailyForecastResponse, WeatherDai
 
     override fun convertToData(response: DailyForecastResponse): WeatherDailyData = with(response) {
         WeatherDailyData(
-            createdAt = createdAt,
-            list = response.list.map(itemMapper::convertToData),
+            count = createdAt,
+            items = response.list.map(itemMapper::convertToData).toMutableList(),
         )
     }
 }

@@ -8,11 +8,11 @@ object WeatherDetailsDataMapper : BaseDataMapper<WeatherResponse, List<WeatherDe
 
     override fun convertToData(response: WeatherResponse): List<WeatherDetailsData> = with(response) {
         arrayListOf<WeatherDetailsData>(
-            WeatherDetailsData.Humidity(percent = main.humidity),
+            WeatherDetailsData.Humidity(value = main.humidity),
             WeatherDetailsData.Wind(value = wind.speed.toFloat()),
-            WeatherDetailsData.Fahrenheit(temp = (main.temp * 9 / 5).toInt() + 32),
-            WeatherDetailsData.Visibility(km = (visibility / 1000f)),
-            WeatherDetailsData.Cloudiness(percent = clouds.all),
+            WeatherDetailsData.Fahrenheit(value = (main.temp * 9 / 5).toInt() + 32),
+            WeatherDetailsData.Visibility(value = (visibility / 1000f)),
+            WeatherDetailsData.Cloudiness(value = clouds.all),
             WeatherDetailsData.Pressure(value = main.pressure),
         )
     }

@@ -13,8 +13,8 @@ object WeatherHourlyDataMapper : BaseDataMapper<HourlyForecastResponse, WeatherH
 
     override fun convertToData(response: HourlyForecastResponse): WeatherHourlyData = with(response) {
         WeatherHourlyData(
-            createdAt = createdAt,
-            list = response.list.map(itemMapper::convertToData),
+            date = createdAt,
+            items = response.list.map(itemMapper::convertToData).toMutableList(),
         )
     }
 }

@@ -10,8 +10,8 @@ object WeatherHourlyItemDataMapper : BaseDataMapper<WeatherResponse, WeatherHour
     override fun convertToData(response: WeatherResponse): WeatherHourlyData.Item = with(response) {
         WeatherHourlyData.Item(
             iconRes = IconsFactory.getInstance(this.conditions.last().icon).smallRes,
-            date = this.dt,
-            temperature = this.main.temp.toInt(),
+            time = this.dt,
+            temp = this.main.temp.toInt(),
             chanceOfRain = ((this.pop ?: 0f) * 100).toInt(),
         )
     }

@@ -8,7 +8,7 @@ object WeatherSunriseMapper : BaseDataMapper<WeatherResponse, WeatherSunriseData
 
     override fun convertToData(response: WeatherResponse) =
         WeatherSunriseData(
-            sunriseDate = response.sun.sunrise ?: 0,
-            sunsetDate = response.sun.sunset ?: 0,
+            sunrise = response.sun.sunrise ?: 0,
+            sunset = response.sun.sunset ?: 0,
         )
 }

@@ -16,16 +16,16 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.getMain
 object WeatherTodayDataMapper : BaseDataMapper<WeatherResponse, WeatherTodayData> {
 
     override fun convertToData(response: WeatherResponse): WeatherTodayData = WeatherTodayData(
-        weatherIcon = IconsFactory.getInstance(response.conditions.last().icon).originalRes,
-        currentTemperature = response.main.temp.toInt(),
-        feelsLikeTemperature = response.main.feelsLike.toInt(),
-        lowestTemperature = response.main.tempMin.toInt(),
-        highestTemperature = response.main.tempMax.toInt(),
-        maximumProbability = response.conditions.last().getMain(),
-        weatherDescription = response.conditions.last().getDesc(),
-        rainPercentage = ((response.rain?.oneHour ?: response.snow?.oneHour ?: 0.0) * 100).toInt(),
+        iconRes = IconsFactory.getInstance(response.conditions.last().icon).originalRes,
+        temp = response.main.temp.toInt(),
+        probableTemp = response.main.feelsLike.toInt(),
+        minTemp = response.main.tempMin.toInt(),
+        maxTemp = response.main.tempMax.toInt(),
+        name = response.conditions.last().getMain(),
+        description = response.conditions.last().getDesc(),
+        chanceOfRain = ((response.rain?.oneHour ?: response.snow?.oneHour ?: 0.0) * 100).toInt(),
         humidity = response.main.humidity,
-        windSpeed = response.wind.speed.toFloat()
+        wind = response.wind.speed.toFloat()
     )
 
 }

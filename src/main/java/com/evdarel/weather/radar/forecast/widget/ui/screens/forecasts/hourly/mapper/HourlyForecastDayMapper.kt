@@ -33,7 +33,7 @@ object HourlyForecastDayMapper : BaseMixDataMapper<List<HourlyForecastDayData>> 
                 HourlyForecastDayItemMapper.convertToData(
                     dailyForecast,
                     visibility
-                )
+                ).toMutableList()
             )
         }
     }

@@ -31,7 +31,7 @@ object HourlyForecastMapper : BaseMixDataMapper<List<HourlyForecastData>> {
                             }
                             .map { weatherResponse ->
                                 HourlyForecastItemMapper.convertToData(weatherResponse)
-                            }
+                            }.toMutableList()
                     )
                 }
             }

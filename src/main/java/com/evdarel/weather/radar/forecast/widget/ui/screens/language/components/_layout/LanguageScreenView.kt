@@ -64,16 +64,16 @@ internal object LanguageScreenView {
         ) {
             ToolbarView.Privacy(
                 title = stringResource(id = R.string.languages_toolbar_title),
-                isUmpRequired = state.isUmpRequired.value,
+                isPrivacyRequired = state.isUmpRequired.value,
                 onClickBack = listeners::onClickBack,
-                onClickUmp = listeners::onClickPrivacy,
+                onClickPrivacy = listeners::onClickPrivacy,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             SelectLanguageScreen.SearchingView(
-                searchHint = stringResource(id = R.string.languages_search_hint),
-                onSearch = { listeners.onSearch(it) },
+                hint = stringResource(id = R.string.languages_search_hint),
+                onValueChange = { listeners.onSearch(it) },
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -92,7 +92,7 @@ internal object LanguageScreenView {
                     // The "default" row sits outside the searchable group and stays visible
                     // whatever the search text is; it is selected only for the -2 marker.
                     WeatherRadioView.Item(
-                        isSelected = selectedLanguageIndex == -2,
+                        selected = selectedLanguageIndex == -2,
                         onClick = { listeners.onSelect("default") },
                         text = stringResource(id = R.string.lang_default),
                     )
@@ -100,9 +100,9 @@ internal object LanguageScreenView {
                     // so the clicked position is mapped back through the language name to find its
                     // code.
                     WeatherRadioView.Group(
-                        selectedIndex = selectedLanguageIndex,
-                        items = state.languages,
-                        onClick = {
+                        currPosition = selectedLanguageIndex,
+                        options = state.languages,
+                        onChange = {
                             val selectedLanguageIndexForAllLanguages =
                                 getLanguageIndexForAllLanguages(
                                     langName = state.languages[it],

@@ -48,8 +48,8 @@ object LocationScreenView {
 
         LocationSearchView.Default(
             search = state.search,
-            onSearch = { listeners.onSearch(it) },
-            hint = R.string.location_search_hint
+            onSearchChanged = { listeners.onSearch(it) },
+            placeholderRes = R.string.location_search_hint
         )
 
         // Branches are checked in priority order, so only one list shows at a time. Search results
@@ -64,7 +64,7 @@ object LocationScreenView {
             // to the saved locations before the chosen location is handled.
             LocationSearchItemsView.Default(
                 items = state.searchItems,
-                onClickItem = { location ->
+                onClick = { location ->
                     focusManager.clearFocus()
                     state.search.value = ""
                     listeners.onSearch("")
@@ -77,7 +77,7 @@ object LocationScreenView {
             LocationItemsView.Default(
                 items = state.items,
                 localManager = localManager,
-                onClickItem = listeners::onClickItem
+                onClick = listeners::onClickItem
             )
         } else {
             FindMeItem { listeners.onClickFindMe() }

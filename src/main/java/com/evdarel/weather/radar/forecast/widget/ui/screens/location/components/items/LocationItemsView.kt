@@ -39,7 +39,7 @@ internal object LocationItemsView {
     @Composable
     fun Default(items: SnapshotStateList<LocationData>, localManager: LocalManager, onClick: (LocationData) -> Unit) =
         LocationGesture.Column<LocationData>(items, 80.dp, localManager) {
-            Item(it, localManager, onClick = onClick)
+            Item(it as LocationData, localManager, onClick = onClick)
         }
 
     @Composable
@@ -92,9 +92,8 @@ internal object LocationItemsView {
             // Temperature is truncated toward zero before conversion, so 21.9 °C is passed as 21
             // and -0.5 °C as 0, whatever unit the settings pick.
             Text(
-                text = getTemperatureByCelsius(
-                    setting = manager.settings,
-                    celsiusScale = data.weather.main.temp.toInt()
+                text = manager.settings.getTemperatureByCelsius(
+                    data.weather.main.temp.toInt()
                 ),
                 fontSize = 25.sp,
                 style = MaterialTheme.typography.subtitle1
@@ -109,15 +108,15 @@ internal object LocationItemsView {
 
     @Composable
     private fun SkeletonItem() {
-        // The card has no content; its 72.dp height plus 8.dp of vertical padding matches the
-        // 80.dp rows.
+        // The card holds the shimmering placeholder row; its 72.dp height plus 8.dp of vertical
+        // padding matches the 80.dp rows.
         Card(
             modifier = Modifier
                 .padding(horizontal = 20.dp, vertical = 4.dp)
                 .height(72.dp),
             elevation = 0.dp
         ) {
-
+            LocationItemsViewLambda1()
         }
     }
 }

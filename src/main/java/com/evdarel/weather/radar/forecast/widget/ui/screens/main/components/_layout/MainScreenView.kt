@@ -37,8 +37,8 @@ object MainScreenView {
             // Both pages get the same state and listeners, so a change made from either page is
             // seen by the other. localManager goes to the sidebar and the pager only.
             MainPagerView(
-                pageLeft = { MainSidebarFragment.Default(state, listeners, localManager) },
-                pageRight = { MainContentFragment.Default(state, listeners) },
+                sidebar = { MainSidebarFragment.Default(state, listeners, localManager) },
+                content = { MainContentFragment.Default(state, listeners) },
                 localManager = localManager
             )
         }

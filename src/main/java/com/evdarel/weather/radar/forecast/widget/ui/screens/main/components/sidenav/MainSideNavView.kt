@@ -67,7 +67,7 @@ object MainSideNavView {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                res = data.iconRes,
+                icon = data.iconRes,
                 modifier = Modifier.size(20.dp)
             )
             Spacer(modifier = Modifier.width(6.dp))
@@ -112,7 +112,7 @@ object MainSideNavView {
         ) {
             val data = MainSideNavData.Temperature()
             Icon(
-                res = data.iconRes,
+                icon = data.iconRes,
                 modifier = Modifier.size(20.dp)
             )
             Spacer(modifier = Modifier.width(6.dp))
@@ -159,7 +159,7 @@ object MainSideNavView {
         ) {
             val data = MainSideNavData.TimeFormat()
             Icon(
-                res = data.iconRes,
+                icon = data.iconRes,
                 modifier = Modifier.size(20.dp)
             )
             Spacer(modifier = Modifier.width(6.dp))

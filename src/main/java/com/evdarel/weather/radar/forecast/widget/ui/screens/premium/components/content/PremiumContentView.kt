@@ -87,7 +87,7 @@ object PremiumContentView {
 
                 // Badge shifted so it overhangs the card's top-right corner
                 Icon(
-                    resId = R.drawable.ic_premium_version,
+                    icon = R.drawable.ic_premium_version,
                     modifier = Modifier
                         .width(155.dp)
                         .height(112.dp)

@@ -40,9 +40,8 @@ object PremiumFooterView {
     fun Default(state: PremiumState, listeners: PremiumListeners) {
         Column(Modifier.padding(horizontal = 20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Card {
-                // The buy button has an empty content lambda, so it renders without a label; the
-                // purchase only fires through onClickBuy.
-                Button(onClick = { listeners.onClickBuy() }) {}
+                // The purchase only fires through onClickBuy.
+                Button(onClick = { listeners.onClickBuy() }) { Text(stringResource(R.string.premium_screen_button)) }
             }
             // The formatted price is read from state on each recomposition and substituted into
             // the string's first format argument.

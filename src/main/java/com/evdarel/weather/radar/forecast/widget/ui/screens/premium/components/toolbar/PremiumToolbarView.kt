@@ -43,7 +43,7 @@ object PremiumToolbarView {
             // padding applied after clickable only shrinks the drawn icon to 16dp, not the touch
             // target.
             Icon(
-                id = R.drawable.ic_close,
+                icon = R.drawable.ic_close,
                 modifier = Modifier
                     .size(20.dp)
                     .clickable { listeners.onClickClose() }

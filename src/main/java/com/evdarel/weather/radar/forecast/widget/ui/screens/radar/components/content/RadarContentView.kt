@@ -45,11 +45,11 @@ import com.evdarel.weather.radar.forecast.widget.ui.components.search_items.Sear
 import com.evdarel.weather.radar.forecast.widget.ui.components.toolbar.toolbar.RadarToolbarView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.components.dropdown.RadarDropDownView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.components.indicators.RadarIndicatorView
-import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.data.getIndicatorColor
+import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.data.indicatorColor
 import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.listeners.RadarListeners
 import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.state.RadarState
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.shapes
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Shapes
 
 object RadarContentView {
     @Composable
@@ -200,9 +200,9 @@ object RadarContentView {
                 // The legend takes its label and colour from the current tile. Its scale is fixed
                 // at nine ticks, from -40 to 40 in steps of 10.
                 RadarIndicatorView.Default(
-                    label = state.tile.value.name,
-                    color = state.tile.value.getIndicatorColor(),
-                    array = listOf(-40, -30, -20, -10, 0, 10, 20, 30, 40)
+                    name = state.tile.value.name,
+                    brush = state.tile.value.indicatorColor,
+                    interval = listOf(-40, -30, -20, -10, 0, 10, 20, 30, 40)
                 )
             }
         }
@@ -218,7 +218,7 @@ object RadarContentView {
         Box(
             modifier = Modifier
                 .size(47.dp)
-                .clip(shapes.medium)
+                .clip(Shapes.medium)
                 .background(WeatherColors.Brushes.grayAndAlpha)
                 .clickable {
                     // With a null onClick the box still reacts to taps but does nothing.

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.shapes
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Shapes
 
 internal object RadarIndicatorView {
     @Composable
@@ -38,7 +38,7 @@ internal object RadarIndicatorView {
             .fillMaxWidth()
             .padding(horizontal = 40.dp)
             .padding(bottom = 20.dp)
-            .clip(shapes.medium)
+            .clip(Shapes.medium)
             .background(WeatherColors.Bg.darkGray_50_0d7)
             .padding(horizontal = 18.dp)
             .padding(top = 16.dp)
@@ -55,7 +55,7 @@ internal object RadarIndicatorView {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(6.dp)
-                    .clip(shapes.medium)
+                    .clip(Shapes.medium)
                     .background(brush)
             )
             Row(

@@ -88,10 +88,10 @@ object SettingsScreenView {
 
                     SettingsContentView.ChangeableUnit(
                         data = SettingsContentData.ChangeableUnit(
-                            name = MainSideNavData.Temperature().nameRes,
-                            option1 = R.string.temp_1_option,
-                            option2 = R.string.temp_2_option,
-                            isSelected = state.temperatureSettings.value == TemperatureType.Fahrenheit
+                            textRes = MainSideNavData.Temperature().nameRes,
+                            firstOptionRes = R.string.temp_1_option,
+                            secondOptionRes = R.string.temp_2_option,
+                            isFirstSelected = state.temperatureSettings.value == TemperatureType.Fahrenheit
                         )
                     ) {
                         // apply runs the change on the settings object in place, and this inside
@@ -108,10 +108,10 @@ object SettingsScreenView {
 
                     SettingsContentView.ChangeableUnit(
                         data = SettingsContentData.ChangeableUnit(
-                            name = MainSideNavData.TimeFormat().nameRes,
-                            option1 = R.string.time_1_option,
-                            option2 = R.string.time_2_option,
-                            isSelected = state.timeFormatSettings.value == TimeFormatType.Half
+                            textRes = MainSideNavData.TimeFormat().nameRes,
+                            firstOptionRes = R.string.time_1_option,
+                            secondOptionRes = R.string.time_2_option,
+                            isFirstSelected = state.timeFormatSettings.value == TimeFormatType.Half
                         )
                     ) {
                         state.settings.apply {
@@ -192,8 +192,8 @@ object SettingsScreenView {
                     /** Weather widget in push panel **/
                     SettingsContentView.Switch(
                         data = SettingsContentData.Switch(
-                            name = R.string.settings_notification_option_1,
-                            isOn = state.widgetInThePushPanel.value
+                            textRes = R.string.settings_notification_option_1,
+                            isEnabled = state.widgetInThePushPanel.value
                         )
                     ) {
                         state.settings.apply {
@@ -208,8 +208,8 @@ object SettingsScreenView {
                     /** Notification on desktop screen, or full screen notification on cupcake **/
                     SettingsContentView.Switch(
                         data = SettingsContentData.Switch(
-                            name = R.string.settings_notification_option_2,
-                            isOn = if (!isCupCake) state.notificationOnDesktopScreen.value else isEnabled
+                            textRes = R.string.settings_notification_option_2,
+                            isEnabled = if (!isCupCake) state.notificationOnDesktopScreen.value else isEnabled
                         )
                     ) {
                         state.settings.apply {
@@ -228,8 +228,8 @@ object SettingsScreenView {
                     /** Forecast in push panel **/
                     SettingsContentView.Switch(
                         data = SettingsContentData.Switch(
-                            name = R.string.settings_notification_option_3,
-                            isOn = state.forecastInPushPanel.value
+                            textRes = R.string.settings_notification_option_3,
+                            isEnabled = state.forecastInPushPanel.value
                         )
                     ) {
                         state.settings.apply {

@@ -115,15 +115,15 @@ object SliderScreenView {
             if(state.nativeAd.value != null){
                 AppAdView.SliderNative(
                     modifier = Modifier,
-                    paddingTop = 17.dp,
-                    paddingBot = 80.dp,
+                    topSpace = 17.dp,
+                    bottomSpace = 80.dp,
                     nativeAd = state.nativeAd.value
                 )
             } else if(state.isNativeAdLoading.value){
                 AppAdView.SkeletonSliderNative(
                     modifier = Modifier,
-                    paddingTop = 17.dp,
-                    paddingBot = 80.dp,
+                    topSpace = 17.dp,
+                    bottomSpace = 80.dp,
                 )
             }
         }

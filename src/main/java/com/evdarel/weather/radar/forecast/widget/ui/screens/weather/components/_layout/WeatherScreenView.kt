@@ -104,10 +104,10 @@ object WeatherScreenView {
                     // before the daily data loads.
                     WeatherTodayView.Default(
                         localManager = localManager,
-                        todayData = state.todayListData[page],
-                        maxTemperature = if (state.dailyData.value.items.isNotEmpty())
+                        data = state.todayListData[page],
+                        maxTemp = if (state.dailyData.value.items.isNotEmpty())
                             state.dailyData.value.items[0].maxTemp else 0,
-                        minTemperature = if (state.dailyData.value.items.isNotEmpty())
+                        minTemp = if (state.dailyData.value.items.isNotEmpty())
                             state.dailyData.value.items[0].minTemp else 0,
                     )
                 }
@@ -120,9 +120,9 @@ object WeatherScreenView {
                 Box(modifier = Modifier.padding(start = 20.dp, end = 10.dp)) {
                     WeatherTodayView.Default(
                         localManager = localManager,
-                        todayData = WeatherMockito.todayData,
-                        maxTemperature = 0,
-                        minTemperature = 0,
+                        data = WeatherMockito.todayData,
+                        maxTemp = 0,
+                        minTemp = 0,
                     )
                 }
             }
@@ -149,7 +149,7 @@ object WeatherScreenView {
                 Spacer(modifier = Modifier.height(10.dp))
 
                 WeatherHourlyView.Default(
-                    hourlyData = state.hourlyData.value,
+                    data = state.hourlyData.value,
                     listeners = listeners,
                     isLoading = state.isLoading.value,
                     localManager = localManager,
@@ -158,8 +158,8 @@ object WeatherScreenView {
                 // The first ad slot gets an explicit 17dp top padding and 0dp bottom padding.
                 AppAdView.Native(
                     modifier = Modifier.padding(vertical = 0.dp, horizontal = 0.dp),
-                    topPadding = 17.dp,
-                    bottomPadding = 0.dp,
+                    topSpace = 17.dp,
+                    bottomSpace = 0.dp,
                     nativeAd = state.firstNativeAd.value
                 )
 
@@ -172,20 +172,20 @@ object WeatherScreenView {
                 Spacer(modifier = Modifier.height(10.dp))
 
                 WeatherAirQualityView.Default(
-                    airQualityData = state.airQualityData.value,
+                    data = state.airQualityData.value,
                     isLoading = state.isLoading.value
                 )
                 Spacer(modifier = Modifier.height(7.dp))
                 // Unlike the neighbouring sections, detailsData is passed as it is stored in
                 // state, without reading .value here.
                 WeatherDetailsView.Default(
-                    weatherDetailsData = state.detailsData,
+                    data = state.detailsData,
                     isLoading = state.isLoading.value,
                     localManager = localManager
                 )
                 Spacer(modifier = Modifier.height(15.dp))
                 WeatherSunriseView.Default(
-                    sunriseData = state.sunriseData.value,
+                    data = state.sunriseData.value,
                     isLoading = state.isLoading.value,
                     localManager = localManager
                 )
@@ -207,7 +207,7 @@ object WeatherScreenView {
                 Spacer(modifier = Modifier.height(10.dp))
 
                 WeatherDailyView.Default(
-                    dailyData = state.dailyData.value,
+                    data = state.dailyData.value,
                     listeners = listeners,
                     isLoading = state.isLoading.value,
                     localManager = localManager,

@@ -76,9 +76,9 @@ object WeatherAirQualityView {
                         style = MaterialTheme.typography.h2
                     )
                     Spacer(modifier = Modifier.height(10.dp))
-                    Widget(data.percentage, data.index, data.conditionColor)
+                    Widget(data.getPercentage(), data.index, data.getConditionColor())
                     Text(
-                        text = stringResource(id = data.conditionRes),
+                        text = stringResource(id = data.getConditionRes()),
                         modifier = Modifier
                             .fillMaxWidth()
                             .offset(y = (-10).dp),
@@ -99,7 +99,7 @@ object WeatherAirQualityView {
                     // Items are drawn in the map's iteration order. Each bar colour comes from the
                     // data object for that key and value.
                     data.items.forEach {
-                        Item(it.key, it.value, color = data.itemColor(it.key, it.value))
+                        Item(it.key, it.value, color = data.getItemColor(it.key, it.value))
                     }
                 }
             }

@@ -28,7 +28,7 @@ import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.components.buttons.PrimaryButtonView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.listeners.WeatherListeners
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.shapes
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Shapes
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.getTemperatureByCelsius
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.getWindSpeedByMS
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.simpleClickable
@@ -76,7 +76,7 @@ object WeatherDailyView {
                 }
 
                 PrimaryButtonView.Yellow(
-                    title = stringResource(R.string.btn_16_days),
+                    content = stringResource(R.string.btn_16_days),
                     modifier = Modifier.padding(horizontal = 5.dp).padding(bottom = 10.dp).fillMaxWidth().height(40.dp),
                     onClick = listeners::onClickDailyForecast,
                 )
@@ -96,7 +96,7 @@ object WeatherDailyView {
                 .simpleClickable {
                     onClick()
                 },
-            shape = shapes.medium,
+            shape = Shapes.medium,
         ) {
             Row(
                 Modifier
@@ -189,7 +189,7 @@ object WeatherDailyView {
             )
 
             Text(
-                text = getWindSpeedByMS(localManager.settings, data.windSpeed),
+                text = localManager.settings.getWindSpeedByMS(data.windSpeed),
                 style = MaterialTheme.typography.h1,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
@@ -211,7 +211,7 @@ object WeatherDailyView {
      * setting, e.g. 25 and 14 give "25…/14…" with the unit text getTemperatureByCelsius produces.
      */
     private fun getTemperatureInString(maxTemp: Int, minTemp: Int, localManager: LocalManager): String {
-        return getTemperatureByCelsius(localManager.settings, maxTemp) + "/" +
-            getTemperatureByCelsius(localManager.settings, minTemp)
+        return localManager.settings.getTemperatureByCelsius(maxTemp) + "/" +
+            localManager.settings.getTemperatureByCelsius(minTemp)
     }
 }

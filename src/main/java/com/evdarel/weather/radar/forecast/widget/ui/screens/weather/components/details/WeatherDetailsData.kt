@@ -35,7 +35,7 @@ sealed class WeatherDetailsData(
         val value: Float = 0f
     ) : WeatherDetailsData(R.string.label_wind, R.drawable.ic_blue_wind) {
         override fun getValueInString(localManager: LocalManager): String {
-            return getWindSpeedByMS(localManager.settings, value)
+            return localManager.settings.getWindSpeedByMS(value)
         }
     }
 
@@ -61,7 +61,7 @@ sealed class WeatherDetailsData(
     ) : WeatherDetailsData(R.string.label_visibility, R.drawable.ic_blue_visibility) {
         override fun getValueInString(localManager: LocalManager): String {
             // value is passed as kilometres and converted to the unit chosen in settings.
-            return getVisibilityByKm(localManager.settings, value)
+            return localManager.settings.getVisibilityByKm(value)
         }
     }
 
@@ -70,7 +70,7 @@ sealed class WeatherDetailsData(
     ) : WeatherDetailsData(R.string.label_pressure, R.drawable.ic_blue_pressure) {
         override fun getValueInString(localManager: LocalManager): String {
             // value is passed as hPa and converted to the unit chosen in settings.
-            return getPressureByHPa(localManager.settings, value)
+            return localManager.settings.getPressureByHPa(value)
         }
     }
 }

@@ -107,8 +107,8 @@ object WeatherHourlyView {
                         .padding(bottom = 10.dp)
                         .fillMaxWidth()
                         .height(40.dp),
-                    text = stringResource(R.string.btn_120_hours),
-                    clickListener = listeners::onClickHourlyForecast,
+                    content = stringResource(R.string.btn_120_hours),
+                    onClick = listeners::onClickHourlyForecast,
                 )
             }
         }
@@ -193,7 +193,7 @@ object WeatherHourlyView {
                         scaleX = 2f
                         scaleY = 2f
                     },
-                resId = item.iconRes
+                icon = item.iconRes
             )
             Spacer(modifier = Modifier.height(14.dp))
             Text(

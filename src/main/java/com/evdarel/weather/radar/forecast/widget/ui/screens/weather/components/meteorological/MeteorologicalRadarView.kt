@@ -78,7 +78,7 @@ object MeteorologicalRadarView {
                     .fillMaxWidth(),
                 shape = MaterialTheme.shapes.large
             ) {
-
+                MeteorologicalRadarViewLambda1()
             }
             Spacer(modifier = Modifier.height(15.dp))
             // This uses a method reference to the same `onClickRadar` that the header row calls in
@@ -87,8 +87,8 @@ object MeteorologicalRadarView {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(40.dp),
-                label = stringResource(id = R.string.btn_weather_map),
-                listener = listeners::onClickRadar
+                content = stringResource(id = R.string.btn_weather_map),
+                onClick = listeners::onClickRadar
             )
         }
     }

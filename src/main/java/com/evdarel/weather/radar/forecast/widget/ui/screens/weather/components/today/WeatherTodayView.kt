@@ -58,7 +58,7 @@ object WeatherTodayView {
                     // line box of 50sp text so the next line sits closer; raising the font size
                     // without raising the height will clip the glyphs.
                     Text(
-                        getTemperatureByCelsius(localManager.settings, data.temp),
+                        localManager.settings.getTemperatureByCelsius(data.temp),
                         modifier = Modifier
                             .height(60.dp)
                             .offset(y = (-10).dp),
@@ -69,7 +69,7 @@ object WeatherTodayView {
                     // fixed in every language.
                     Text(
                         text = stringResource(id = R.string.feels_like) + " " +
-                                getTemperatureByCelsius(localManager.settings, data.probableTemp),
+                                localManager.settings.getTemperatureByCelsius(data.probableTemp),
                         style = MaterialTheme.typography.subtitle2
                     )
                     // Fixed 25dp height holds one line of 20sp text; a name that wraps gets cut
@@ -107,7 +107,7 @@ object WeatherTodayView {
                             modifier = Modifier.padding(end = 2.dp, bottom = 2.dp)
                         )
                         Text(
-                            getTemperatureByCelsius(localManager.settings, maxTemp),
+                            localManager.settings.getTemperatureByCelsius(maxTemp),
                             fontSize = 12.sp,
                             style = MaterialTheme.typography.h2
                         )
@@ -116,7 +116,7 @@ object WeatherTodayView {
                             modifier = Modifier.padding(start = 5.dp, end = 2.dp, bottom = 2.dp)
                         )
                         Text(
-                            getTemperatureByCelsius(localManager.settings, minTemp),
+                            localManager.settings.getTemperatureByCelsius(minTemp),
                             fontSize = 12.sp,
                             style = MaterialTheme.typography.h2
                         )
@@ -140,7 +140,7 @@ object WeatherTodayView {
                         // Wind speed goes through the settings, so the unit follows the user's
                         // choice.
                         Text(
-                            getWindSpeedByMS(localManager.settings, data.wind),
+                            localManager.settings.getWindSpeedByMS(data.wind),
                             style = MaterialTheme.typography.subtitle2
                         )
                     }

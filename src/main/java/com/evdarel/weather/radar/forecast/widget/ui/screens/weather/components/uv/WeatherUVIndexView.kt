@@ -24,7 +24,10 @@ object WeatherUVIndexView {
     }
 
     @Composable
-    private fun Item(text: String, isActive: Boolean = false) {
+    private fun UVIndexDivider() = ComposableSingletonsWeatherUVIndexViewKt.lambda1()
+
+    @Composable
+    internal fun Item(text: String, isActive: Boolean = false) {
         Box(
             modifier = if (isActive) {
                 Modifier

@@ -21,8 +21,8 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.components.w
 import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.components.widget.small.SmallWidgetView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.listeners.WidgetsListeners
 import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.type.WidgetTypes
-import com.evdarel.weather.radar.forecast.widget.ui.theme.darkBlue
-import com.evdarel.weather.radar.forecast.widget.ui.theme.darkBlue_50
+import com.evdarel.weather.radar.forecast.widget.ui.theme.DarkBlue
+import com.evdarel.weather.radar.forecast.widget.ui.theme.DarkBlue_50
 
 object WidgetsScreenView {
 
@@ -67,11 +67,11 @@ object WidgetsScreenView {
             HorizontalPagerIndicator(
                 pagerState = pagerState,
                 modifier = Modifier.padding(bottom = 10.dp).align(Alignment.BottomCenter),
-                activeColor = darkBlue,
+                activeColor = DarkBlue,
                 indicatorHeight = 7.dp,
                 indicatorWidth = 7.dp,
                 spacing = 5.dp,
-                inactiveColor = darkBlue_50,
+                inactiveColor = DarkBlue_50,
             )
         }
     }
@@ -108,7 +108,7 @@ object WidgetsScreenView {
             },
             hasLock = hasLock,
             page = page,
-            onClickInstall = { listeners.installOnClick(widgetType) }
+            installButtonClick = { listeners.installOnClick(widgetType) }
         )
     }
 

@@ -56,8 +56,8 @@ object DailyForecastScreenView {
                     // changes.
                     AppAdView.Native(
                         modifier = Modifier.padding(horizontal = 17.dp, vertical = 0.dp),
-                        paddingTop = 17.dp,
-                        paddingBottom = 17.dp,
+                        topSpace = 17.dp,
+                        bottomSpace = 17.dp,
                         nativeAd = state.firstNativeAd.value
                     )
                     // With an empty or single-item list this slice yields nothing, yet the second
@@ -69,8 +69,8 @@ object DailyForecastScreenView {
                         }
                     AppAdView.Native(
                         modifier = Modifier.padding(horizontal = 17.dp, vertical = 0.dp),
-                        paddingTop = 17.dp,
-                        paddingBottom = 17.dp,
+                        topSpace = 17.dp,
+                        bottomSpace = 17.dp,
                         nativeAd = state.secondNativeAd.value
                     )
                     state.items

@@ -4,7 +4,7 @@
  * and minimum below it. A 1dp line runs under the whole row. Every value comes from the given
  * DailyForecastData. Each temperature string is built through manager's settings, so when manager
  * or its settings is null each temperature shows the literal "0". The view keeps no state of its
- * own; Default is the only entry point.
+ * own; Default draws the row and Skeleton its loading placeholder.
  */
 package com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.components.item
 
@@ -141,7 +141,7 @@ object DailyForecastItemContentView {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_temp_up),
                             contentDescription = "Up",
-                            tint = WeatherColors.Font.Default
+                            tint = WeatherColors.Font.default
                         )
 
                         // The 1.5dp gap keeps each arrow close to its own number, and the wider
@@ -158,7 +158,7 @@ object DailyForecastItemContentView {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_temp_down),
                             contentDescription = "Down",
-                            tint = WeatherColors.Font.Default
+                            tint = WeatherColors.Font.default
                         )
 
                         Spacer(modifier = Modifier.width(1.5.dp))
@@ -183,5 +183,10 @@ object DailyForecastItemContentView {
                     .background(Color.White)
             )
         }
+    }
+
+    @Composable
+    fun Skeleton() {
+        DailyForecastItemViewSingletons.lambda2()
     }
 }

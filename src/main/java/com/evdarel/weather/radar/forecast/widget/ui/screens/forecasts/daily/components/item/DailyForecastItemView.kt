@@ -21,7 +21,7 @@ import com.evdarel.weather.data.utils.factory.DateFactory
 import com.evdarel.weather.domain.cache.LocalManager
 import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.data.DailyForecastData
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.shapes
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Shapes
 
 import java.util.Locale
 
@@ -40,7 +40,7 @@ object DailyForecastItemView {
                 .fillMaxWidth()
                 .height(300.dp)
                 .padding(horizontal = 20.dp, vertical = 7.dp),
-            shape = shapes.medium,
+            shape = Shapes.medium,
             backgroundColor = WeatherColors.Bg.gray_0d7
         ) {
             Column(
@@ -57,10 +57,10 @@ object DailyForecastItemView {
                 )
                 DailyForecastItemContentView.Default(
                     data = data,
-                    localManager = localManager
+                    manager = localManager
                 )
                 DailyForecastItemBottomView.Default(
-                    forecastListData = data.list,
+                    list = data.list,
                     localManager = localManager
                 )
             }
@@ -76,7 +76,7 @@ object DailyForecastItemView {
                 .fillMaxWidth()
                 .height(270.dp)
                 .padding(horizontal = 20.dp, vertical = 7.dp),
-            shape = shapes.medium,
+            shape = Shapes.medium,
             backgroundColor = WeatherColors.Bg.gray_0d7
         ) {
             DailyForecastItemContentView.Skeleton()
@@ -89,7 +89,7 @@ object DailyForecastItemView {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(51.dp),
-            shape = shapes.medium
+            shape = Shapes.medium
         ) {
             // The gradient brush is applied to a Box inside the Card, since the Card's
             // backgroundColor takes only a solid color; the Card's shape still clips the

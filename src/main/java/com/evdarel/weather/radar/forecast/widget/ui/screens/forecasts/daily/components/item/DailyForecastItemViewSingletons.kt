@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evdarel.weather.radar.forecast.widget.live.local.alerts.R
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.shapes
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Shapes
 import com.valentinilk.shimmer.shimmer
 
 object DailyForecastItemViewSingletons {
@@ -55,7 +55,7 @@ object DailyForecastItemViewSingletons {
                 Card(modifier = Modifier
                     .fillMaxWidth()
                     .height(51.dp),
-                    shape = shapes.medium,
+                    shape = Shapes.medium,
                     content = lambda1)
 
                 val xPadding = 20.dp

@@ -52,7 +52,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.data
 import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.hourly.data.HourlyForecastDayData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.hourly.data.HourlyForecastItemData
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
-import com.evdarel.weather.radar.forecast.widget.ui.theme.poppins
+import com.evdarel.weather.radar.forecast.widget.ui.theme.Poppins
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.getPrecipitationByMM
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.getPressureByHPa
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.getTemperatureByCelsius
@@ -127,102 +127,9 @@ object HourlyForecastItemView {
 
             Spacer(Modifier.height(8.dp))
 
-            // Page 0 lists data.items and page 1 lists data.itemsInSecond. The count is fixed at
-            // 2, so both pages and both indicator dots are present even when one list is empty.
-            HorizontalPager(count = 2, state = pagerState) {
-                when (it) {
-                    0 ->
-                        LazyRow(
-                            state = rememberLazyListState(),
-                            content = {
-                                items(data.items) { item ->
-                                    with(item) {
-                                        Column(verticalArrangement = Arrangement.Center ) {
-                                            Row(
-                                                modifier = Modifier
-                                                    .padding(end = 20.dp)
-                                            ) {
-                                                Image(
-                                                    painter = painterResource(id = iconRes),
-                                                    contentDescription = "weather type image",
-                                                    modifier = Modifier.size(50.dp)
-                                                )
-                                                Column(
-                                                    modifier = Modifier.width(120.dp),
-                                                    horizontalAlignment = Alignment.CenterHorizontally,
-                                                    verticalArrangement = Arrangement.Center
-                                                ) {
-                                                    // time is in seconds. Whether a 12-hour or 24-hour
-                                                    // clock is used follows localManager.
-                                                    Text(
-                                                        text = DateFactory.getInstance().getDefault()
-                                                            .setTimeInSecs(time)
-                                                            .getHourAndMinutes(localManager),
-                                                        style = MaterialTheme.typography.h2.copy(
-                                                            color = MaterialTheme.colors.onPrimary,
-                                                            fontSize = 12.sp
-                                                        )
-                                                    )
-                                                    Text(
-                                                        text = localManager.settings.getTemperatureByCelsius(temp),
-                                                        color = Color.White,
-                                                        fontSize = 14.sp,
-                                                        fontWeight = FontWeight.Normal,
-                                                        style = MaterialTheme.typography.h2,
-                                                    )
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            })
-                    1 ->
-                        LazyRow(
-                            state = rememberLazyListState(),
-                            content = {
-                                items(data.itemsInSecond) {
-                                    // Null entries in itemsInSecond still take a lazy item slot
-                                    // but draw nothing, so they add no width to the row.
-                                    it?.let {
-                                        Column(verticalArrangement = Arrangement.Center ) {
-                                            Row(
-                                                modifier = Modifier
-                                                    .padding(start = 5.dp, end = 20.dp)
-                                            ) {
-                                                // Every entry on the second page shows this same
-                                                // fixed icon instead of the item's own iconRes.
-                                                Image(
-                                                    painter = painterResource(id = com.evdarel.weather.radar.forecast.widget.live.local.alerts.R.drawable.ic_light_shower_rain_mini),
-                                                    contentDescription = "weather type image",
-                                                    modifier = Modifier.size(50.dp)
-                                                )
-                                                Column(
-                                                    modifier = Modifier.width(120.dp),
-                                                    horizontalAlignment = Alignment.CenterHorizontally,
-                                                    verticalArrangement = Arrangement.Center
-                                                ) {
-                                                    Text(
-                                                        text = DateFactory.getInstance().getDefault()
-                                                            .setTimeInSecs(it.time).getHourAndMinutes(localManager),
-                                                        style = MaterialTheme.typography.h2.copy(
-                                                            fontSize = 12.sp
-                                                        )
-                                                    )
-                                                    Text(
-                                                        text = localManager.settings.getTemperatureByCelsius(it.temp),
-                                                        color = Color.White,
-                                                        fontSize = 14.sp,
-                                                        fontWeight = FontWeight.Normal,
-                                                        style = MaterialTheme.typography.h2,
-                                                    )
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            })
-                }
-            }
+            // HourlyForecastPagerPage draws the detail widgets: items 0..4 on page 0 and 5..9 on
+            // page 1. The count is fixed at 2, so both indicator dots are always present.
+            HorizontalPager(count = 2, state = pagerState, content = HourlyForecastPagerPage(data, localManager))
 
             // The indicator is bound to the same pagerState as the pager above, so the active dot
             // follows the page being swiped.
@@ -236,7 +143,7 @@ object HourlyForecastItemView {
     }
 
     @Composable
-    private fun ItemTopWidget(data: DailyForecastItemData, manager: LocalManager) =
+    internal fun ItemTopWidget(data: DailyForecastItemData, manager: LocalManager) =
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(
                 painter = painterResource(
@@ -329,7 +236,7 @@ object HourlyForecastItemView {
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = poppins
+                fontFamily = Poppins
             )
 
         }
@@ -391,7 +298,7 @@ object HourlyForecastItemView {
                                     color = WeatherColors.Font.gray,
                                     fontSize = 9.sp,
                                     fontWeight = FontWeight.SemiBold,
-                                    fontFamily = poppins
+                                    fontFamily = Poppins
                                 )
                             }
 
@@ -453,7 +360,7 @@ object HourlyForecastItemView {
     }
 
     @Composable
-    private fun ItemBottomWidget(data: HourlyForecastItemData? = null, manager: LocalManager) =
+    internal fun ItemBottomWidget(data: HourlyForecastItemData? = null, manager: LocalManager) =
         Column(
             modifier = Modifier
                 .width(70.dp)
@@ -503,7 +410,7 @@ object HourlyForecastItemView {
                         color = WeatherColors.Font.gray,
                         fontSize = 9.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = poppins
+                        fontFamily = Poppins
                     )
                 }
             } ?:

@@ -55,7 +55,7 @@ object MainContentFragment {
             // This test is separate from the MainNavData test above, so each Ad entry shows a
             // native ad at its own place in the list. The ad content is read from state.nativeAd.
             if (item is MainNavData.Ad) {
-                AppAdView.Native(Modifier.padding(horizontal = 20.dp), cornerRadius = 16.dp, marginVertical = 6.dp, ad = state.nativeAd.value)
+                AppAdView.Native(Modifier.padding(horizontal = 20.dp), topSpace = 6.dp, bottomSpace = 6.dp, nativeAd = state.nativeAd.value)
             }
         }
 

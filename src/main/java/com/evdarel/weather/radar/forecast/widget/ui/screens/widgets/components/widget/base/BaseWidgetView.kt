@@ -125,7 +125,7 @@ internal object BaseWidgetView {
                         modifier = Modifier.size(16.dp),
                         painter = painterResource(R.drawable.ic_baseline_lock_outline_24),
                         contentDescription = "Lock",
-                        tint = WeatherColors.Primary.lightGray,
+                        tint = WeatherColors.Bg.lightGray,
                     )
                 }
             },

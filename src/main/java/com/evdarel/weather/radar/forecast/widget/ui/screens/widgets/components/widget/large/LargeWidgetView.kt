@@ -82,7 +82,7 @@ object LargeWidgetView {
                 // Each of the five rows is built from the same WidgetsMockito.dailyData, so the
                 // daily list repeats one day rather than five different days.
                 for (i in 1..5) {
-                    WidgetDailyItemView.Default(data = WidgetsMockito.dailyData, localManager)
+                    WidgetDailyItemView.Default(dateData = WidgetsMockito.dailyData, localManager)
                 }
                 Spacer(modifier = Modifier.height(7.dp))
             }

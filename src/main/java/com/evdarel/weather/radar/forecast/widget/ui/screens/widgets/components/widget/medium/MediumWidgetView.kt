@@ -89,23 +89,23 @@ object MediumWidgetView {
                     // identically; only localManager is passed through to them.
                     WidgetHourlyItemView(
                         data = WidgetsMockito.hourlyData,
-                        cacheManager = localManager
+                        localManager = localManager
                     )
                     WidgetHourlyItemView(
                         data = WidgetsMockito.hourlyData,
-                        cacheManager = localManager
+                        localManager = localManager
                     )
                     WidgetHourlyItemView(
                         data = WidgetsMockito.hourlyData,
-                        cacheManager = localManager
+                        localManager = localManager
                     )
                     WidgetHourlyItemView(
                         data = WidgetsMockito.hourlyData,
-                        cacheManager = localManager
+                        localManager = localManager
                     )
                     WidgetHourlyItemView(
                         data = WidgetsMockito.hourlyData,
-                        cacheManager = localManager
+                        localManager = localManager
                     )
                 }
             }

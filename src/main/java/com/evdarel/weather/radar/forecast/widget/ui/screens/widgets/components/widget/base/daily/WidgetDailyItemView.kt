@@ -45,7 +45,7 @@ object WidgetDailyItemView {
                 // Wind speed is stored as a raw float and formatted at draw time from the current
                 // settings, so a settings change shows on the next recomposition.
                 Text(
-                    text = getWindSpeedByMS(localManager.getSettings(), dateData.windSpeed),
+                    text = localManager.getSettings().getWindSpeedByMS(dateData.windSpeed),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     style = MaterialTheme.typography.h2
