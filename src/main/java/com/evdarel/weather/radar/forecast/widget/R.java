@@ -138,6 +138,42 @@ public final class R {
 
     public static final int ic_layers=0x7f080107;
 
+    public static final int ic_light_broken_clouds=0x7f080108;
+
+    public static final int ic_light_broken_clouds_mini=0x7f080109;
+
+    public static final int ic_light_clear_sky=0x7f08010a;
+
+    public static final int ic_light_clear_sky_mini=0x7f08010b;
+
+    public static final int ic_light_few_clouds=0x7f08010c;
+
+    public static final int ic_light_few_clouds_mini=0x7f08010d;
+
+    public static final int ic_light_mist=0x7f08010e;
+
+    public static final int ic_light_mist_mini=0x7f08010f;
+
+    public static final int ic_light_rain=0x7f080110;
+
+    public static final int ic_light_rain_mini=0x7f080111;
+
+    public static final int ic_light_scattered_clouds=0x7f080112;
+
+    public static final int ic_light_scattered_clouds_mini=0x7f080113;
+
+    public static final int ic_light_shower_rain=0x7f080114;
+
+    public static final int ic_light_shower_rain_mini=0x7f080115;
+
+    public static final int ic_light_snow=0x7f080116;
+
+    public static final int ic_light_snow_mini=0x7f080117;
+
+    public static final int ic_light_thunderstorm=0x7f080118;
+
+    public static final int ic_light_thunderstorm_mini=0x7f080119;
+
     public static final int ic_location=0x7f08011a;
 
     public static final int ic_location_v2=0x7f08011b;
