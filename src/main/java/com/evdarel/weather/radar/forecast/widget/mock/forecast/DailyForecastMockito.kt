@@ -1,6 +1,6 @@
 package com.evdarel.weather.radar.forecast.widget.mock.forecast
 
-import com.evdarel.weather.radar.forecast.widget.live.local.alerts.R
+import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.data.DailyForecastData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.data.DailyForecastItemData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.data.DailyForecastItemType

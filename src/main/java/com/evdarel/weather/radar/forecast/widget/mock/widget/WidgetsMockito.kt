@@ -1,6 +1,6 @@
 package com.evdarel.weather.radar.forecast.widget.mock.widget
 
-import com.evdarel.weather.radar.forecast.widget.live.local.alerts.R
+import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.components.widget.base.current.WidgetCurrentData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.components.widget.base.daily.WidgetDailyData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.components.widget.base.hourly.WidgetHourlyData

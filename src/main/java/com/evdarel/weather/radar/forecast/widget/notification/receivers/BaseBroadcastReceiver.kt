@@ -105,7 +105,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
         val view = RemoteViews(context.packageName, R.layout.forecast_custom_notification)
         view.setImageViewResource(
             R.id.iv_forecast_weather_type_big_image,
-            IconsFactory.getInstance(todayData.conditions.last().icon).getOriginalRes()
+            IconsFactory.getInstance(todayData.conditions.last().icon).originalRes
         )
 
         view.setTextViewText(R.id.tv_forecast_temp_location, "$temp ${todayData.name}")

@@ -71,15 +71,15 @@ object PremiumContentView {
                         // the order they are written.
                         Item(
                             PremiumContentData(
-                                iconRes = R.drawable.ic_premium_item_1,
-                                textRes = R.string.premium_screen_item_1
+                                iconRes = R.drawable.ic_no_ads,
+                                textRes = R.string.premium_content_1
                             )
                         )
 
                         Item(
                             PremiumContentData(
-                                iconRes = R.drawable.ic_premium_item_2,
-                                textRes = R.string.premium_screen_item_2
+                                iconRes = R.drawable.ic_premium_widget,
+                                textRes = R.string.premium_content_2
                             )
                         )
                     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.evdarel.weather.radar.forecast.widget.live.local.alerts.R
+import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
 import com.evdarel.weather.radar.forecast.widget.ui.theme.shapes
 import com.valentinilk.shimmer.shimmer

@@ -192,7 +192,7 @@ object HourlyForecastItemView {
                                                 // Every entry on the second page shows this same
                                                 // fixed icon instead of the item's own iconRes.
                                                 Image(
-                                                    painter = painterResource(id = com.evdarel.weather.radar.forecast.widget.live.local.alerts.R.drawable.ic_light_shower_rain_mini),
+                                                    painter = painterResource(id = com.evdarel.weather.radar.forecast.widget.R.drawable.ic_light_shower_rain_mini),
                                                     contentDescription = "weather type image",
                                                     modifier = Modifier.size(50.dp)
                                                 )
@@ -508,7 +508,7 @@ object HourlyForecastItemView {
                 }
             } ?:
             Image(
-                painter = painterResource(id = com.evdarel.weather.radar.forecast.widget.live.local.alerts.R.drawable.ic_light_shower_rain_mini),
+                painter = painterResource(id = com.evdarel.weather.radar.forecast.widget.R.drawable.ic_light_shower_rain_mini),
                 contentDescription = "weather type image",
                 modifier = Modifier
                     .size(30.dp)

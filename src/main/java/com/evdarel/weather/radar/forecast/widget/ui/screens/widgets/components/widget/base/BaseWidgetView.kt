@@ -123,7 +123,7 @@ internal object BaseWidgetView {
                     // icon inside it.
                     Icon(
                         modifier = Modifier.size(16.dp),
-                        painter = painterResource(R.drawable.ic_baseline_lock_outline_24),
+                        painter = painterResource(R.drawable.ic_lock),
                         contentDescription = "Lock",
                         tint = WeatherColors.Primary.lightGray,
                     )
