@@ -1,0 +1,91 @@
+package com.evdarel.weather.radar.forecast.widget
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.weather.WeatherServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays Android's part for tests and the launcher: runs the weather stand-in on loopback, starts the activities the
+ * app asks for and lets the app's own timers run. Koin is stopped after each test (Application.onCreate starts it).
+ */
+class AppDriver : TestRule {
+    lateinit var server: MockWebServer
+    val screens = mutableListOf<Activity>()
+    val sent = mutableListOf<Intent>()
+    var onLeave: (Activity) -> Unit = {}
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            server = WeatherServer.start()
+            System.setProperty("weather.base.url", server.url("/").toString())
+            try { base.evaluate() } finally { stopKoin(); server.shutdown() }
+        }
+    }
+
+    val current: Activity get() = screens.last()
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { screens += it }
+
+    /** Runs the main looper [stepMs] at a time, starting each activity the app asks for, until nothing starts for [quietMs]. */
+    fun settle(quietMs: Long = 6000, stepMs: Long = 250): Activity {
+        var quiet = 0L
+        while (quiet < quietMs) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            when {
+                next == null -> quiet += stepMs
+                next.component == null -> sent += next
+                else -> {
+                    screens.lastOrNull()?.let(onLeave)
+                    @Suppress("UNCHECKED_CAST")
+                    start(Class.forName(next.component!!.className) as Class<Activity>, next)
+                    quiet = 0
+                }
+            }
+        }
+        return current
+    }
+
+    /** The text, editable text and content descriptions that the screen's Compose roots show, in order. */
+    fun texts(activity: Activity = current): List<String> = roots(activity.window.decorView).flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun collect(node: SemanticsNode): List<String> = listOfNotNull(
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text,
+    ) + node.children.flatMap { collect(it) }
+
+    /** Draws the screen into a PNG (under Robolectric's native graphics). */
+    fun png(file: File, activity: Activity = current) {
+        val view = activity.window.decorView.rootView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
