@@ -31,6 +31,7 @@ abstract class BaseLocationViewModel(
                         afterLocationsUpdatedLiveData.postValue(resource.data!!)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -6,7 +6,6 @@ package com.evdarel.weather.radar.forecast.widget.ui.screens.lock
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Build
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
@@ -25,12 +24,7 @@ class LockScreenActivity : BaseViewModelActivity<LockScreenViewModel>(), LockScr
     override val viewModel: LockScreenViewModel by viewModel()
 
     override fun initialize() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            setShowWhenLocked(true)
-            setTurnScreenOn(true)
-        } else {
-            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
-        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         // The morning alarm shows today, the evening one tomorrow
         val time = Calendar.getInstance().apply { timeInMillis = intent.getLongExtra("time", System.currentTimeMillis()) }
         viewModel.state.isToday.value = time[Calendar.HOUR_OF_DAY] < 12

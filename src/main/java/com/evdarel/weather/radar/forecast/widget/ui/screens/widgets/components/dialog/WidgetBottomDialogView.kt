@@ -90,7 +90,7 @@ object WidgetBottomDialogView {
                 // stay the same size and line up.
                 PrimaryButtonView.Default(
                     modifier = Modifier.size(110.dp,58.dp),
-                    text = stringResource(R.string.btn_add)) { listeners.onAdd() }
+                    content = stringResource(R.string.btn_add)) { listeners.onAdd() }
             }
             // Bottom spacer keeps the buttons clear of the sheet's lower edge.
             Spacer(modifier = Modifier.height(25.dp))

@@ -415,7 +415,7 @@ object HourlyForecastItemView {
                 }
             } ?:
             Image(
-                painter = painterResource(id = com.evdarel.weather.radar.forecast.widget.live.local.alerts.R.drawable.ic_light_shower_rain_mini),
+                painter = painterResource(id = com.evdarel.weather.radar.forecast.widget.R.drawable.ic_light_shower_rain_mini),
                 contentDescription = "weather type image",
                 modifier = Modifier
                     .size(30.dp)
