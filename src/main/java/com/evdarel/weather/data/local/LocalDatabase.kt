@@ -7,15 +7,17 @@ import com.evdarel.weather.data.local.coverters.AirPollutionTypeConverter
 import com.evdarel.weather.data.local.coverters.ForecastTypeConverter
 import com.evdarel.weather.data.local.coverters.WeatherTypeConverter
 import com.evdarel.weather.data.local.service.LocalService
+import com.evdarel.weather.domain.model.response.air.AirPollutionResponse
 import com.evdarel.weather.domain.model.response.forecast.DailyForecastResponse
 import com.evdarel.weather.domain.model.response.forecast.HourlyForecastResponse
+import com.evdarel.weather.domain.model.response.weather.WeatherResponse
 
 /**
- * Both forecast response types are stored as Room tables, so changing their fields changes the
- * schema and needs a version bump.
+ * The stored response types are Room tables, so changing their fields changes the schema and
+ * needs a version bump.
  */
 @Database(
-    entities = [HourlyForecastResponse::class, DailyForecastResponse::class],
+    entities = [HourlyForecastResponse::class, DailyForecastResponse::class, WeatherResponse::class, AirPollutionResponse::class],
     version = 1
 )
 /**

@@ -23,7 +23,7 @@ class RemoteServiceGenerator(private val app: Application, private val localMana
 
     private fun provideOkHttpClient(): OkHttpClient {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         // The recording interceptor is added before logging, so every request is recorded even
         // though HTTP logging is off.
@@ -62,7 +62,7 @@ class RemoteServiceGenerator(private val app: Application, private val localMana
         retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.openweathermap.org/")
+            .baseUrl(System.getProperty("weather.base.url", "https://api.openweathermap.org/"))
             .client(provideOkHttpClient())
             .build()
     }

@@ -39,7 +39,7 @@ class TodayRepository(
                                         // The name is replaced with the saved location's fullName
                                         // before caching, so later reads from the cache return
                                         // that name.
-                                        name = location.fullName
+                                        name = location.getFullName()
                                     }.let { weather ->
                                         localRepository.addWeather(weather, location)
                                         response.add(weather)

@@ -18,5 +18,5 @@ sealed class Resource<T>(val data: T? = null, val error: BaseErrorResponse? = nu
 
     class Success<T>(data: T) : Resource<T>(data, null)
     class Loading<T>(data: T? = null) : Resource<T>(data, null)
-    class Error<T>(data: BaseErrorResponse) : Resource<T>(null, data)
+    class Error<T>(error: BaseErrorResponse) : Resource<T>(null, error)
 }

@@ -1,5 +1,6 @@
 package com.evdarel.weather.domain.model.response.weather
 
+import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
 import com.evdarel.weather.domain.model.response.base.BaseEntityResponse
 import com.evdarel.weather.domain.model.response.coordinate.CoordinateResponse
@@ -10,6 +11,7 @@ import com.evdarel.weather.domain.model.response.coordinate.CoordinateResponse
  * null if its key is missing. The properties declared nullable are the ones callers must expect to
  * be absent. The class also extends BaseEntityResponse.
  */
+@Entity(primaryKeys = ["lat", "lng"])
 data class WeatherResponse(
 
     @SerializedName("coord")
