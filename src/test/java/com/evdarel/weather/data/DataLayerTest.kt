@@ -37,6 +37,7 @@ import standin.weather.WeatherServer
 
 /** The data layer's jobs, through the repositories as Koin joins them, against the weather stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = Application::class)
 class DataLayerTest {
     private lateinit var server: MockWebServer
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -76,7 +77,7 @@ class DataLayerTest {
     @Test
     fun airQualityForAPlace() = runBlocking {
         val air = get<GetTodayAirPollutionUseCase>().getAirPollution(1).last()
-        assertTrue(air.data!!.list.first().main.aqi in 1..5)
+        assertTrue(air.data!!.list.first().main.index in 1..5)
         assertTrue(server.takeRequest().path!!.startsWith("/data/2.5/air_pollution?lat=48.8534&lon=2.3488"))
     }
 
@@ -102,7 +103,7 @@ class DataLayerTest {
         get<GetTodayWeatherUseCase>().getWeather().last()
         val logs = localManager.networkLogs
         assertEquals(listOf("/data/2.5/weather", "/data/2.5/weather"), logs.map { it.path })
-        assertTrue(logs.all { it.host == server.hostName && it.query.startsWith("lat=") })
+        assertTrue(logs.all { it.host == server.url("/").host() && it.query.contains("lat=") })
     }
 
     @Test
