@@ -29,6 +29,5 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${appres[@]}" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/aapt/gen --extra-packages "$extra" -F $T/aapt/resources.ap_
 # The committed R.java stays the app's R.
-
 rm -f $T/aapt/gen/com/evdarel/weather/radar/forecast/widget/R.java
 cp -r $T/aapt/gen/. $T/generated-sources/aapt/
