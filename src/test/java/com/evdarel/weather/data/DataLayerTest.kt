@@ -37,7 +37,6 @@ import standin.weather.WeatherServer
 
 /** The data layer's jobs, through the repositories as Koin joins them, against the weather stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = Application::class)
 class DataLayerTest {
     private lateinit var server: MockWebServer
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,13 +34,16 @@ class AppDriver : TestRule {
     val sent = mutableListOf<Intent>()
     var onLeave: (Activity) -> Unit = {}
 
-    override fun apply(base: Statement, description: Description) = object : Statement() {
+    /** Compose's test clock drives every composition, with infinite animations held as on a test device. */
+    val compose = createEmptyComposeRule()
+
+    override fun apply(base: Statement, description: Description): Statement = compose.apply(object : Statement() {
         override fun evaluate() {
             server = WeatherServer.start()
             System.setProperty("weather.base.url", server.url("/").toString())
             try { base.evaluate() } finally { stopKoin(); server.shutdown() }
         }
-    }
+    }, description)
 
     val current: Activity get() = screens.last()
 
@@ -51,6 +55,7 @@ class AppDriver : TestRule {
         var quiet = 0L
         while (quiet < quietMs) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            compose.mainClock.advanceTimeBy(stepMs)
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             when {
                 next == null -> quiet += stepMs
