@@ -47,7 +47,7 @@ fun SettingsResponse.getPrecipitationByMM(value: Float): String = value.let {
 
 fun SettingsResponse.getVisibilityByKm(value: Float): String = value.let {
     when (visibility) {
-        VisibilityType.Miles -> String.format("%.2f m", it / 1.609f)
+        VisibilityType.Miles -> String.format("%.2f miles", it / 1.609f)
         VisibilityType.Meters -> String.format("%d m", (it * 1000).toInt())
         VisibilityType.Feet -> String.format("%d feet", (it * 3281).toInt())
         VisibilityType.NauticalMiles -> String.format("%.2f nm", it / 1.852)

@@ -113,7 +113,7 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                                     // the permission as granted.
                                     isFullScreenNotification = true
                                     isPermissionGranted = true
-                                    settings.notificationOnDesktopScreen = true
+                                    settings = viewModel.state.settings.apply { notificationOnDesktopScreen = true }
                                     // Pushes the new flag into the observable value so the
                                     // settings screen updates without reopening.
                                     viewModel.isFullScreenNotificationLiveData.value =
@@ -193,13 +193,13 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
     }
 
     override fun onChangeSettings(settings: SettingsResponse) {
-        // On Android 14 and above, the full-screen notification flag and permission flag decide
-        // whether the permission dialog opens; the flag from the incoming settings is not checked
-        // here.
+        // On Android 14 and above, turning the full-screen notification on without the permission
+        // granted leaves it off and opens the permission dialog, whose Allow turns it on.
         if (isAndroid14OrAbove()) {
-            if (!localManager.isFullScreenNotification &&
+            if (localManager.isFullScreenNotification &&
                 !localManager.isPermissionGranted
             ) {
+                localManager.isFullScreenNotification = false
                 viewModel.showPermissionDialog.value = true
             }
             viewModel.isFullScreenNotificationLiveData.value = localManager.isFullScreenNotification
