@@ -37,6 +37,9 @@ import android.app.Instrumentation
 import android.content.Context
 import android.os.Bundle
 import android.os.IBinder
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import java.util.Date
 import java.util.Locale
 import java.text.SimpleDateFormat
@@ -54,6 +57,17 @@ class SettingsScreensTest {
             execStartActivities(who, thread, token, target, intents, options); return 0
         }
     }
+
+    /** The consent SDK answering that privacy options are required (the stand-in answers not required). */
+    @Implements(UserMessagingPlatform::class)
+    class PrivacyOptionsRequired { companion object {
+        @JvmStatic @Implementation fun getConsentInformation(context: Context): ConsentInformation = object : ConsentInformation {
+            override fun requestConsentInfoUpdate(a: Activity, p: ConsentRequestParameters, ok: ConsentInformation.OnConsentInfoUpdateSuccessListener,
+                                                  no: ConsentInformation.OnConsentInfoUpdateFailureListener) = ok.onConsentInfoUpdateSuccess()
+            override fun canRequestAds() = true
+            override fun getPrivacyOptionsRequirementStatus() = ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+        }
+    } }
 
     @get:Rule val app = AppDriver()
     private val ctx get() = RuntimeEnvironment.getApplication()
@@ -157,6 +171,19 @@ class SettingsScreensTest {
         assertEquals(setOf(MainActivity::class.java, SettingsActivity::class.java, LanguageActivity::class.java), task.map { it.javaClass }.toSet())
         assertTrue(lang.isFinishing)
         assertTrue(task.all { it.resources.configuration.locales[0].language == "fr" })
+    }
+
+    @Test
+    @Config(shadows = [PrivacyOptionsRequired::class], instrumentedPackages = ["com.google.android.ump"])
+    fun privacyIconShowsWhenRequiredAndOpensTheConsentForm() {
+        val lang = app.start(LanguageActivity::class.java)
+        app.settle(1000); lm.setUmpInitialized(false)
+        val icons = app.compose.onAllNodes(hasClickAction() and hasContentDescriptionExactly("")
+                and hasAnySibling(hasText(s(R.string.languages_toolbar_title))), useUnmergedTree = true)
+        icons.assertCountEquals(2)
+        icons[1].performClick(); app.settle(1000)
+        assertTrue(lm.isUmpInitialized)
+        assertFalse(lang.isFinishing)
     }
 
     @Test
