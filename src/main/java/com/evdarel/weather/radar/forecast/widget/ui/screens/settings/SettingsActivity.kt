@@ -159,7 +159,7 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
     override fun onAccept(id: Int, position: Int) {
         // Closes the sheet before the chosen unit is stored and widgets are refreshed.
         onDeny()
-        with(localManager.settings) {
+        with(viewModel.state.settings) {
             when (id) {
                 // position is used directly as an enum index, so it must come from the matching
                 // sheet for the same id; an out-of-range position throws.
