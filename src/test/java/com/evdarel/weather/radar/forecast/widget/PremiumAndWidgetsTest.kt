@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The premium screen and the widgets gallery, driven as a user would; billing has no store here and answers unpaid. */
@@ -142,12 +147,19 @@ class PremiumAndWidgetsTest {
         assertTrue(local.settings.isPremium)
     }
 
-    @Test
-    fun closeFromTheSliderGoesToMain() {
+    /** Real text measures (native graphics) let the tap land on the underlined span. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun closeFromTheSliderGoesToMainAndCancelOpensTheSubscriptions() {
         val premium = app.start(PremiumActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PremiumActivity::class.java).putExtra("is_slider", true))
+        val cancel = app.compose.onNodeWithText("Cancel anytime", substring = true)
+        val layout = mutableListOf<TextLayoutResult>().also { cancel.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(it) }[0]
+        val at = layout.getBoundingBox(layout.layoutInput.text.indexOf("anytime")).center
+        cancel.performTouchInput { click(at) }
         app.compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
         assertTrue(premium.isFinishing)
         assertTrue(app.settle() is MainActivity)
+        val page = "https://play.google.com/store/account/subscriptions?sku=subtrialandmonth&package=${premium.packageName}"
+        assertTrue("${app.sent}", app.sent.any { it.action == Intent.ACTION_VIEW && it.data.toString() == page })
     }
 
     @Test
