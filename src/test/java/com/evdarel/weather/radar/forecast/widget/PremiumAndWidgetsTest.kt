@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import com.evdarel.weather.domain.model.response.location.LocationResponse
 import com.evdarel.weather.radar.forecast.widget.app.WeatherApplication
+import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.DailyForecastActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.MainActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.premium.PremiumActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.splash.SplashActivity
@@ -127,6 +128,9 @@ class PremiumAndWidgetsTest {
         buttons()[3].performClick()
         app.compose.waitForIdle()
         app.compose.onNodeWithText("Add widget").assertIsDisplayed()
+        app.start(DailyForecastActivity::class.java)
+        app.settle(quietMs = 1000)
+        assertFalse("Get 16-day forecast" in app.texts())
     }
 
     @Test
