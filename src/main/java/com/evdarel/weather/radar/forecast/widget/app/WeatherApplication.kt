@@ -11,7 +11,6 @@ package com.evdarel.weather.radar.forecast.widget.app
 
 import android.app.Activity
 import android.app.Application
-import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -206,15 +205,15 @@ class WeatherApplication : BaseWeatherApplication(), Application.ActivityLifecyc
             ForecastNotificationProvider.deleteChannel(this)
         }
         // From API 34 the isFullScreenNotification flag decides instead of
-        // notificationOnDesktopScreen; both off paths cancel notification id 5.
+        // notificationOnDesktopScreen; both off paths cancel the alarm and notification id 5.
         if (Build.VERSION.SDK_INT >= 34) {
             if (localManager.locations.isNotEmpty() && localManager.isFullScreenNotification){
                 LockScreenReceiver.create(this)
-            } else (this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(5)
+            } else LockScreenReceiver.cancel(this)
         } else {
             if (localManager.locations.isNotEmpty() && localManager.settings.notificationOnDesktopScreen) {
                 LockScreenReceiver.create(this)
-            } else (this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(5)
+            } else LockScreenReceiver.cancel(this)
         }
     }
 }

@@ -50,8 +50,8 @@ class ForecastNotificationReceiver : BaseBroadcastReceiver() {
                 .setContentIntent(
                     PendingIntent.getActivity(
                         context,
-                        0,
-                        Intent(context, MainActivity::class.java),
+                        WEATHER_FORECAST_NOTIFICATION_ID,
+                        Intent(context, MainActivity::class.java).putExtra("forecast", true),
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )

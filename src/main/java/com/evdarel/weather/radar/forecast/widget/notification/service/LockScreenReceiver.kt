@@ -132,6 +132,13 @@ class LockScreenReceiver : BroadcastReceiver() {
 
         }
 
+        // The receiver re-arms itself, so turning the setting off cancels the alarm too.
+        fun cancel(context: Context) {
+            PendingIntent.getBroadcast(context, 5, Intent(context, LockScreenReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+                ?.let { (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it) }
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(5)
+        }
+
         // Next trigger time: 08:00 or 19:00, whichever comes next.
         private fun getAlarmIntent(localManager: LocalManager, context: Context): Intent {
             val lockScreenIntent = Intent(context, LockScreenReceiver::class.java)

@@ -93,8 +93,8 @@ abstract class BaseWidgetProvider(private val layoutRes: Int) : AppWidgetProvide
             // Stops before first() below, which would throw on an empty list.
             if (todayData.isEmpty()) return@launch
 
-            // The hourly and daily fetches run one after another, not in parallel, and first()
-            // waits for the first emission whatever its status.
+            // The hourly and daily fetches run one after another, not in parallel; a result
+            // without data ends loading as the receivers do.
             val hourlyForecast = withContext(Dispatchers.IO) {
                 WeatherApplication.instance.getHourlyForecastUseCase
                     .getHourlyForecast(0)
@@ -108,7 +108,7 @@ abstract class BaseWidgetProvider(private val layoutRes: Int) : AppWidgetProvide
                     .first()
             }
             // Only the first entry of today's weather is passed on; any later entries are ignored.
-            onSuccess(todayData.first(), hourlyForecast.data!!, dailyForecast.data!!)
+            onSuccess(todayData.first(), hourlyForecast.data ?: return@launch, dailyForecast.data ?: return@launch)
         }
     }
 

@@ -31,9 +31,10 @@ class LockScreenViewModel(
                                 state.maxTemp.value = response.temp.max.toInt()
                                 state.minTemp.value = response.temp.min.toInt()
                                 // A null or unparsable pop string becomes 0.
-                                state.tomorrowGeneral.value = response.pop?.toFloatOrNull() ?: 0F
+                                state.tomorrowPrecipitation.value = response.pop?.toFloatOrNull() ?: 0F
                                 state.tomorrowSnow.value = response.snow ?: 0F
-                                state.tomorrowPrecipitation.value = response.rain ?: 0F
+                                state.tomorrowGeneral.value = response.rain ?: 0F
+                                state.tomorrowRain.value = response.rain ?: 0F
                             }
                         }
                     }
