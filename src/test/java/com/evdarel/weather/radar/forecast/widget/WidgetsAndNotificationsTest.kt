@@ -14,7 +14,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.evdarel.weather.domain.model.response.location.LocationResponse
@@ -200,6 +203,19 @@ class WidgetsAndNotificationsTest {
         updateAllAvailableWidgets(ctx)
         until { widgets.getViewFor(id).text(R.id.tv_country_name) == city }
         assertTrue(alarms(WidgetUpdateReceiver::class.java).single().triggerAtTime >= t0 + 30 * 60 * 1000)
+    }
+
+    @Test
+    fun turningTheLockScreenSettingOffCancelsItsAlarm() {
+        london(); ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        lm.isFullScreenNotification = true
+        WeatherApplication.instance.checkAndStartServices()
+        assertEquals(1, alarms(LockScreenReceiver::class.java).size)
+        app.start(SettingsActivity::class.java)
+        app.compose.onNode(hasText(ctx.getString(R.string.settings_notification_option_2)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(1000)
+        assertFalse(lm.isFullScreenNotification)
+        assertTrue(alarms(LockScreenReceiver::class.java).isEmpty())
     }
 
     @Test
