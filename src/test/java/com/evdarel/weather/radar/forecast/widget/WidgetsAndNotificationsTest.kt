@@ -36,6 +36,7 @@ import com.evdarel.weather.radar.forecast.widget.widgets._manager.WidgetUpdateRe
 import com.evdarel.weather.radar.forecast.widget.widgets._manager.updateAllAvailableWidgets
 import com.evdarel.weather.radar.forecast.widget.widgets.large.FirstLargeWeatherWidget
 import com.evdarel.weather.radar.forecast.widget.widgets.medium.ThirdMediumWeatherWidget
+import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -79,6 +80,9 @@ class WidgetsAndNotificationsTest {
     private fun until(done: () -> Boolean) { val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }; assertTrue(done()) }
     private fun fire(cls: Class<*>) = alarmManager.fireAlarm(alarms(cls).single())
+    /** The stand-in answers, passed through [change] first. */
+    private fun serve(change: (RecordedRequest, MockResponse) -> MockResponse) = WeatherDispatcher().let { weather ->
+        app.server.setDispatcher(object : Dispatcher() { override fun dispatch(request: RecordedRequest) = change(request, weather.dispatch(request)) }) }
     private fun daily(i: Int) = runBlocking { WeatherApplication.instance.getDailyForecastUseCase.get16DayForecast(0).first { it.data != null }.data!!.list[i] }
 
     @Test
@@ -222,20 +226,22 @@ class WidgetsAndNotificationsTest {
     fun aWidgetWhoseForecastEndsInAnErrorStaysAsItWas() {
         london()
         var asked = false
-        val weather = WeatherDispatcher()
-        app.server.setDispatcher(object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path.startsWith("/data/2.5/forecast")) MockResponse().setResponseCode(500).also { asked = true } else weather.dispatch(request)
-        })
+        serve { request, answer -> if (request.path.startsWith("/data/2.5/forecast")) MockResponse().setResponseCode(500)
+            .also { asked = asked || request.path.startsWith("/data/2.5/forecast/daily") } else answer }
         val id = widgets.createWidget(FirstLargeWeatherWidget::class.java, R.layout.widget_large_weather)
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         until { asked }
         idle(3000)
+        assertEquals(emptyList<Throwable>(), crashes)
         assertNotEquals(city, widgets.getViewFor(id).text(R.id.tv_country_name))
     }
 
     @Test
     fun eveningPopUpShowsTomorrowWithPopAndRainInTheirPlaces() {
         london()
+        serve { request, answer -> if (!request.path.startsWith("/data/2.5/forecast/daily")) answer else answer.setBody(JsonParser.parseString(answer.body.readUtf8())
+            .asJsonObject.apply { getAsJsonArray("list")[1].asJsonObject.apply { addProperty("pop", 0.7); addProperty("rain", 3.5) } }.toString()) }
         val evening = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 19) }.timeInMillis
         app.start(LockScreenActivity::class.java, Intent(ctx, LockScreenActivity::class.java).putExtra("time", evening))
         val tomorrow = daily(1)
@@ -244,8 +250,6 @@ class WidgetsAndNotificationsTest {
         val texts = app.texts()
         assertTrue(texts.contains(ctx.getString(R.string.pop_up_notification_title, ctx.getString(R.string.tomorrow))))
         assertTrue(texts.contains(lm.settings.getTemperatureByCelsius(tomorrow.temp.min.toInt())))
-        assertTrue(texts.contains("${ctx.getString(R.string.pop_up_notifi_precipitation)} - ${tomorrow.pop?.toFloatOrNull() ?: 0F}%"))
-        assertTrue(texts.contains("${tomorrow.rain ?: 0F} mm"))
-        assertTrue(texts.contains(lm.settings.getPrecipitationByMM(tomorrow.rain ?: 0F)))
+        assertTrue(texts.containsAll(listOf("${ctx.getString(R.string.pop_up_notifi_precipitation)} - 0.7%", "3.5 mm", lm.settings.getPrecipitationByMM(3.5F))))
     }
 }
