@@ -87,7 +87,7 @@ class SettingsScreensTest {
     /** Runs the app (its network calls run on real threads) until [done] or 20 s pass. */
     private fun until(done: () -> Boolean) { val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) { app.settle(500); Thread.sleep(50) } }
-    private fun weatherTexts() = app.start(WeatherActivity::class.java).let { w -> until { app.texts(w).any { it.matches(temp) } }; app.texts(w) }
+    private fun weatherTexts() = app.start(WeatherActivity::class.java).let { w -> until { app.texts(w).any { it.matches(temp) && it !in listOf("0°", "32°") } }; app.texts(w) }
     private fun stars() = app.compose.onAllNodes(hasClickAction() and hasContentDescriptionExactly("")
             and hasParent(hasAnyChild(hasText(s(R.string.rate_us_title)))), useUnmergedTree = true)
 
