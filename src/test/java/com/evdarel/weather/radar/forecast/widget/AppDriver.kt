@@ -20,35 +20,41 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.weather.WeatherServer
 import java.io.File
 import java.time.Duration
 
 /**
  * Plays Android's part for tests and the launcher: runs the weather stand-in on loopback, starts the activities the
- * app asks for and lets the app's own timers run. Koin is stopped after each test (Application.onCreate starts it).
+ * app asks for and lets the app's own timers run. The activities it started are destroyed and Koin
+ * is stopped after each test (Application.onCreate starts it).
  */
 class AppDriver : TestRule {
     lateinit var server: MockWebServer
     val screens = mutableListOf<Activity>()
     val sent = mutableListOf<Intent>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
     var onLeave: (Activity) -> Unit = {}
 
     /** Compose's test clock drives every composition, with infinite animations held as on a test device. */
     val compose = createEmptyComposeRule()
 
-    override fun apply(base: Statement, description: Description): Statement = compose.apply(object : Statement() {
+    override fun apply(base: Statement, description: Description): Statement = object : Statement() {
         override fun evaluate() {
             server = WeatherServer.start()
             System.setProperty("weather.base.url", server.url("/").toString())
-            try { base.evaluate() } finally { stopKoin(); server.shutdown() }
+            val closing = object : Statement() {
+                override fun evaluate() = try { base.evaluate() } finally { controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } } }
+            }
+            try { compose.apply(closing, description).evaluate() } finally { stopKoin(); server.shutdown() }
         }
-    }, description)
+    }
 
     val current: Activity get() = screens.last()
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { screens += it }
+        Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get().also { screens += it }
 
     /** Runs the main looper [stepMs] at a time, starting each activity the app asks for, until nothing starts for [quietMs]. */
     fun settle(quietMs: Long = 6000, stepMs: Long = 250): Activity {

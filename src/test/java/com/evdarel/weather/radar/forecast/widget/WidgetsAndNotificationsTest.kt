@@ -208,9 +208,10 @@ class WidgetsAndNotificationsTest {
             .also { asked = asked || request.path.startsWith("/data/2.5/forecast/daily") } else answer }
         val id = widgets.createWidget(FirstLargeWeatherWidget::class.java, R.layout.widget_large_weather)
         val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
-        until { asked }
-        idle(3000)
+        try { until { asked }; val end = System.currentTimeMillis() + 3000
+            while (System.currentTimeMillis() < end) { idle(); Thread.sleep(50) } } finally { Thread.currentThread().uncaughtExceptionHandler = handler }
         assertEquals(emptyList<Throwable>(), crashes)
         assertNotEquals(city, widgets.getViewFor(id).text(R.id.tv_country_name))
     }
