@@ -30,7 +30,7 @@ class WeatherActivity : BaseLocationActivity<WeatherViewModel>(), WeatherListene
     }
 
     override fun initialize() {
-        viewModel.state.initialPage = intent.getIntExtra("page", 0)
+        viewModel.state.initialPage = intent.getIntExtra("page", 0).also { viewModel.page = it }
         setContent {
             WeatherWidgetAndRadarTheme { WeatherActivityInitializeContent(this@WeatherActivity)() }
         }

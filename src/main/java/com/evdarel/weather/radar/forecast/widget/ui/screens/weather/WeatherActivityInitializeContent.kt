@@ -51,7 +51,7 @@ internal class WeatherActivityInitializeContent constructor(private val activity
                 }
             }
             // Placed in the outer Box, so the spinner stays centred above the dialog layer too.
-            if (activity.viewModel.baseState.progress.value == true) {
+            if (activity.viewModel.state.isLoading.value) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }

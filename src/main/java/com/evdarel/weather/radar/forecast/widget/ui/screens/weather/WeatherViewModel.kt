@@ -56,8 +56,8 @@ class WeatherViewModel(
                 if (it is Resource.Success) {
                     todayListResponse = it.data!!
                     // Each successful emission replaces the whole location list and reloads the
-                    // detail sections for the starting page.
-                    updatePage(state.initialPage)
+                    // detail sections for the page on screen.
+                    updatePage(page)
                 }
             }
         }

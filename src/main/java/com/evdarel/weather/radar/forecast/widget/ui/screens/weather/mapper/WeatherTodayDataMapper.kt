@@ -10,8 +10,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.getMain
 /**
  * Maps one weather response to the card shown for today. Icon, headline and description all come
  * from the last entry of conditions, so an empty list throws. Temperatures are truncated toward
- * zero, not rounded, so 21.9 becomes 21. Rain takes priority over snow; a one-hour volume of 0.35
- * becomes 35 and with neither present gives 0.
+ * zero, not rounded, so 21.9 becomes 21. The chance of rain is pop as a percentage, 0 when absent.
  */
 object WeatherTodayDataMapper : BaseDataMapper<WeatherResponse, WeatherTodayData> {
 
@@ -23,7 +22,7 @@ object WeatherTodayDataMapper : BaseDataMapper<WeatherResponse, WeatherTodayData
         maxTemp = response.main.tempMax.toInt(),
         name = response.conditions.last().getMain(),
         description = response.conditions.last().getDesc(),
-        chanceOfRain = ((response.rain?.oneHour ?: response.snow?.oneHour ?: 0.0) * 100).toInt(),
+        chanceOfRain = ((response.pop ?: 0F) * 100).toInt(),
         humidity = response.main.humidity,
         wind = response.wind.speed.toFloat()
     )

@@ -24,7 +24,7 @@ object HourlyForecastDayItemMapper : BaseMixDataMapper<List<DailyForecastItemDat
             DailyForecastItemData(DailyForecastItemType.Humidity, response.humidity),
             DailyForecastItemData(
                 DailyForecastItemType.ChanceOfRain,
-                (response.pop?.toFloatOrNull() ?: 0F) * 100
+                ((response.pop?.toFloatOrNull() ?: 0F) * 100).toInt()
             ),
             DailyForecastItemData(
                 DailyForecastItemType.Rain,

@@ -24,12 +24,12 @@ data class WeatherDailyData(
 
         /**
          * date is treated as seconds, and the month and day text follows the user's chosen
-         * language code, not the device locale.
+         * language code ("default": the system language).
          */
         fun getDateInString(localManager: LocalManager): String {
             return DateFactory.getInstance().getDefault()
                 .setTimeInSecs(date)
-                .getMMMAndDay(Locale(localManager.languageCode))
+                .getMMMAndDay(Locale(localManager.languageCode.takeIf { it != "default" } ?: localManager.systemLanguage ?: "default"))
         }
     }
 }

@@ -91,7 +91,7 @@ object WeatherHourlyView {
                 // Indexes data.items directly, so an empty list throws here on the first
                 // composition; the row does not guard against that. The header shows the date of
                 // the first visible hour, not the first hour of the data.
-                Date(data.items[activeIndexInList].getDate(Locale(localManager.languageCode)))
+                Date(data.items[activeIndexInList].getDate(Locale(localManager.languageCode.takeIf { it != "default" } ?: localManager.systemLanguage ?: "default")))
                 LazyRow(
                     modifier = Modifier
                         .heightIn(min = 80.dp)

@@ -1,12 +1,13 @@
 /*
  * Builds the main screen's navigation content from MainState and routes every tap back through
  * MainListeners. A premium entry comes first, but only while isPremium is false. Each entry of
- * MainNavMockito.list then becomes a navigation row or a native ad, in list order. A 10 dp spacer
- * closes the block.
+ * MainNavMockito.list then becomes a navigation row or a native ad, in list order. The network-logs
+ * card and a 10 dp spacer close the block.
  */
 package com.evdarel.weather.radar.forecast.widget.ui.screens.main.components._layout.fragments
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -59,6 +60,7 @@ object MainContentFragment {
             }
         }
 
+        Box(Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp)) { MainNavView.LogsView { listeners.onClickNetworkLogs() } }
         Spacer(Modifier.height(10.dp))
     }
 }

@@ -1,0 +1,118 @@
+package com.evdarel.weather.radar.forecast.widget
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.*
+import androidx.test.platform.app.InstrumentationRegistry
+import com.evdarel.weather.data.utils.factory.DateFactory
+import com.evdarel.weather.domain.model.response.location.LocationResponse
+import com.evdarel.weather.domain.model.response.settings.TemperatureType
+import com.evdarel.weather.domain.model.response.settings.TimeFormatType
+import com.evdarel.weather.radar.forecast.widget.app.WeatherApplication
+import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.DailyForecastActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.hourly.HourlyForecastActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.location.LocationActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.main.MainActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.network_logs.NetworkLogsActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.premium.PremiumActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.RadarActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.SettingsActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.WeatherActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.WidgetsActivity
+import org.junit.Assert.*
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.weather.WeatherDispatcher
+import java.util.Locale
+
+/** Issue 5: the main screen, the weather screen and the hourly and daily forecasts, against the weather stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainAndWeatherScreensTest {
+    @get:Rule val app = AppDriver()
+    private val ctx get() = RuntimeEnvironment.getApplication()
+    private val lm get() = WeatherApplication.instance.localManager
+    private val std = WeatherDispatcher()
+    private fun s(id: Int, vararg a: Any) = ctx.getString(id, *a)
+    private fun node(text: String) = app.compose.onAllNodesWithText(text, useUnmergedTree = true)[0]
+    private fun places() {
+        lm.locations = arrayListOf(LocationResponse(51.5074, -0.1278, "GB", "London", "England"),
+            LocationResponse(48.8566, 2.3522, "FR", "Paris", "Ile-de-France"))
+        lm.countOpenApp = 3
+    }
+    private fun temp(lat: Double, lon: Double) = "${((std.current(lat, lon)["main"] as Map<*, *>)["temp"] as Double).toInt()}°"
+    /** Runs the app (its network calls run on real threads) until [done] or 20 s pass. */
+    private fun until(done: () -> Boolean) { val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) { app.settle(500); Thread.sleep(50) }; assertTrue(app.texts().toString(), done()) }
+    private fun shows(vararg t: String) = until { app.texts().containsAll(t.toList()) }
+    /** Taps [text] and returns the intent the app sent, without starting it. */
+    private fun tapFor(text: String): Intent? { node(text).run { runCatching { performScrollTo() }; performClick() }; app.compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle(); return shadowOf(ctx).nextStartedActivity }
+    private fun tapDesc(d: String): Intent? { app.compose.onNodeWithContentDescription(d, useUnmergedTree = true).performClick()
+        app.compose.waitForIdle(); shadowOf(Looper.getMainLooper()).idle(); return shadowOf(ctx).nextStartedActivity }
+    private fun Intent?.cls() = this?.component?.className
+    private fun main(): Activity = app.start(MainActivity::class.java).also { shows("London, England", temp(51.5074, -0.1278)) }
+    private fun burger() { app.compose.onNodeWithContentDescription("Burger Icon").performClick(); app.settle(1000) }
+    private fun weather(page: Int): Activity = app.start(WeatherActivity::class.java, WeatherActivity.getIntent(ctx, page))
+
+    @Test
+    fun mainOpensWithTheFirstPlaceInTheDrawerCardWhichOpensTheWeatherScreen() {
+        places()
+        main()
+        val cond = ((std.current(51.5074, -0.1278)["weather"] as List<*>)[0] as Map<*, *>)["id"]
+        assertTrue(ctx.resources.getStringArray(R.array.weather_ids).indexOf("$cond") >= 0)
+        assertTrue(app.texts().contains(ctx.resources.getStringArray(R.array.weather_main)[ctx.resources.getStringArray(R.array.weather_ids).indexOf("$cond")]))
+        burger()
+        node("London, England").assertIsDisplayed()
+        assertEquals(WeatherActivity::class.java.name, tapFor("London, England").cls())
+    }
+
+    @Test
+    fun theBurgerOpensAndClosesTheDrawerAndOpensItAgain() {
+        places()
+        main()
+        node(s(R.string.side_settings)).assertIsNotDisplayed()
+        burger(); node(s(R.string.side_settings)).assertIsDisplayed()
+        burger(); node(s(R.string.side_settings)).assertIsNotDisplayed()
+        burger(); node(s(R.string.side_settings)).assertIsDisplayed()
+    }
+
+    @Test
+    fun theNetworkLogsCardOpensTheNetworkLogs() {
+        places()
+        main()
+        assertEquals(NetworkLogsActivity::class.java.name, tapFor(s(R.string.network_logs_screen_title)).cls())
+    }
+
+    @Test
+    fun dailyScreenShowsADayCardPerDayAndItsButtonOpensPremium() {
+        places()
+        app.start(DailyForecastActivity::class.java, DailyForecastActivity.Instance.getIntent(ctx, 1))
+        val days = (std.daily(48.8566, 2.3522, 8)["list"] as List<*>).map { it as Map<*, *> }
+        until { app.texts().count { it == s(R.string.chance_of_rain) } == 8 }
+        assertTrue(app.texts().contains("${(((days[0]["pop"] as Number).toDouble()) * 100).toInt()}%"))
+        assertEquals(PremiumActivity::class.java.name, tapFor(s(R.string.sixteen_day_forecast_button_text)).cls())
+    }
+
+    @Test
+    fun hourlyScreenShowsTheHoursWithAnIntegerChanceOfRain() {
+        places()
+        app.start(HourlyForecastActivity::class.java, HourlyForecastActivity.getIntent(ctx, 0))
+        until { app.texts().any { it.matches(Regex("\\d\\d:\\d\\d")) } && app.texts().contains(s(R.string.chance_of_rain)) }
+        assertFalse(app.texts().any { it.matches(Regex("\\d+\\.\\d+%")) })
+        assertTrue(app.texts().any { it.matches(Regex("\\d+%")) })
+    }
+
+    @Test
+    fun datesFollowTheSystemLanguageWhenTheLanguageIsDefault() {
+        places()
+        lm.systemLanguage = "fr"
+        weather(0)
+        val dt = ((std.daily(51.5074, -0.1278, 8)["list"] as List<*>)[1] as Map<*, *>)["dt"] as Number
+        shows(DateFactory.getInstance().getDefault().setTimeInSecs(dt.toInt()).getMMMAndDay(Locale("fr")))
+    }
+}
