@@ -50,7 +50,7 @@ class MainAndWeatherScreensTest {
         while (!done() && System.currentTimeMillis() < end) { app.settle(500); Thread.sleep(50) }; assertTrue(app.texts().toString(), done()) }
     private fun shows(vararg t: String) = until { app.texts().containsAll(t.toList()) }
     /** Taps [text] and returns the intent the app sent, without starting it. */
-    private fun tapFor(text: String): Intent? { node(text).run { runCatching { performScrollTo() }; performClick() }; app.compose.waitForIdle()
+    private fun tapFor(text: String, i: Int = 0): Intent? { app.compose.onAllNodesWithText(text, useUnmergedTree = true)[i].run { runCatching { performScrollTo() }; performClick() }; app.compose.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle(); return shadowOf(ctx).nextStartedActivity }
     private fun tapDesc(d: String): Intent? { app.compose.onNodeWithContentDescription(d, useUnmergedTree = true).performClick()
         app.compose.waitForIdle(); shadowOf(Looper.getMainLooper()).idle(); return shadowOf(ctx).nextStartedActivity }
@@ -115,4 +115,53 @@ class MainAndWeatherScreensTest {
         val dt = ((std.daily(51.5074, -0.1278, 8)["list"] as List<*>)[1] as Map<*, *>)["dt"] as Number
         shows(DateFactory.getInstance().getDefault().setTimeInSecs(dt.toInt()).getMMMAndDay(Locale("fr")))
     }
+
+    @Test
+    fun navCardsOpenTheirScreensAndPremiumRowsHideForPremium() {
+        places()
+        main()
+        assertEquals(WeatherActivity::class.java.name, tapFor(s(R.string.nav_weather_title)).cls())
+        val daily = tapFor(s(R.string.nav_daily_title))
+        assertEquals(DailyForecastActivity::class.java.name, daily.cls()); assertEquals(0, daily!!.getIntExtra("page", -1))
+        assertEquals(RadarActivity::class.java.name, tapFor(s(R.string.nav_radar_title)).cls())
+        assertEquals(WidgetsActivity::class.java.name, tapFor(s(R.string.nav_widgets_title)).cls())
+        assertEquals(LocationActivity::class.java.name, tapFor(s(R.string.nav_location_title)).cls())
+        assertEquals(2, app.compose.onAllNodesWithText(s(R.string.nav_premium_title), useUnmergedTree = true).fetchSemanticsNodes().size)
+        assertEquals(PremiumActivity::class.java.name, tapFor(s(R.string.nav_premium_title), 1).cls())
+        lm.settings = lm.settings.apply { isPremium = true }
+        val next = app.start(MainActivity::class.java)
+        until { app.texts(next).isNotEmpty() }
+        assertFalse(app.texts(next).contains(s(R.string.nav_premium_title)))
+    }
+
+    @Test
+    fun weatherScreenOpensOnThePlaceAndSwipingLoadsTheNextWhichARefreshKeeps() {
+        places()
+        val w = weather(1)
+        val pop = ((std.current(48.8566, 2.3522)["pop"] as Number?)?.toDouble() ?: 0.0) * 100
+        shows("Paris, Ile-de-France", temp(48.8566, 2.3522), s(R.string.chance_of_rain_percentage, pop.toInt()), s(R.string.air_quality),
+            s(R.string.time_sunrise), s(R.string.label_humidity), s(R.string.weather_daily_view_title, 8), s(R.string.btn_weather_map))
+        app.compose.onAllNodes(hasScrollToIndexAction())[0].performTouchInput { swipeRight() }
+        shows("London, England", temp(51.5074, -0.1278))
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(w); callActivityOnResume(w) }
+        app.settle(2000); shows("London, England")
+        assertFalse(app.texts().contains("Paris, Ile-de-France"))
+    }
+
+    @Test
+    fun weatherScreenButtonsAndToolbarOpenTheirScreens() {
+        places()
+        val w = weather(1)
+        shows("Paris, Ile-de-France", s(R.string.air_quality))
+        val hourly = tapFor(s(R.string.btn_120_hours))
+        assertEquals(HourlyForecastActivity::class.java.name, hourly.cls()); assertEquals(1, hourly!!.getIntExtra("page", -1))
+        val daily = tapFor(s(R.string.btn_16_days))
+        assertEquals(DailyForecastActivity::class.java.name, daily.cls()); assertEquals(1, daily!!.getIntExtra("page", -1))
+        assertEquals(RadarActivity::class.java.name, tapFor(s(R.string.btn_weather_map)).cls())
+        assertEquals(LocationActivity::class.java.name, tapFor("Paris, Ile-de-France").cls())
+        assertEquals(PremiumActivity::class.java.name, tapDesc("Crown Image").cls())
+        app.compose.onAllNodes(hasClickAction() and hasContentDescriptionExactly(""), useUnmergedTree = true)[0].performClick(); app.compose.waitForIdle()
+        assertTrue(w.isFinishing)
+    }
+
 }
