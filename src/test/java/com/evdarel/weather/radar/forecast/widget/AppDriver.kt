@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsNode
@@ -45,7 +46,11 @@ class AppDriver : TestRule {
             server = WeatherServer.start()
             System.setProperty("weather.base.url", server.url("/").toString())
             val closing = object : Statement() {
-                override fun evaluate() = try { base.evaluate() } finally { controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } } }
+                override fun evaluate() = try { base.evaluate() } finally {
+                    controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+                    // Compose's UI dispatcher outlives the test: let it run what it has queued, or later tests never recompose.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                }
             }
             try { compose.apply(closing, description).evaluate() } finally { stopKoin(); server.shutdown() }
         }
@@ -60,6 +65,7 @@ class AppDriver : TestRule {
     fun settle(quietMs: Long = 6000, stepMs: Long = 250): Activity {
         var quiet = 0L
         while (quiet < quietMs) {
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             compose.mainClock.advanceTimeBy(stepMs)
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -3,6 +3,7 @@ package com.evdarel.weather.radar.forecast.widget
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evdarel.weather.data.utils.factory.DateFactory
@@ -52,6 +53,9 @@ class MainAndWeatherScreensTest {
     /** Taps [text] and returns the intent the app sent, without starting it. */
     private fun tapFor(text: String, i: Int = 0): Intent? { app.compose.onAllNodesWithText(text, useUnmergedTree = true)[i].run { runCatching { performScrollTo() }; performClick() }; app.compose.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle(); return shadowOf(ctx).nextStartedActivity }
+    /** Presses the row that holds [text] through its click action, as the drawer's lower rows lie below a test screen. */
+    private fun press(text: String): Intent? { app.compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true).onLast()
+        .performSemanticsAction(SemanticsActions.OnClick); app.compose.waitForIdle(); shadowOf(Looper.getMainLooper()).idle(); return shadowOf(ctx).nextStartedActivity }
     private fun tapDesc(d: String): Intent? { app.compose.onNodeWithContentDescription(d, useUnmergedTree = true).performClick()
         app.compose.waitForIdle(); shadowOf(Looper.getMainLooper()).idle(); return shadowOf(ctx).nextStartedActivity }
     private fun Intent?.cls() = this?.component?.className
@@ -162,6 +166,48 @@ class MainAndWeatherScreensTest {
         assertEquals(PremiumActivity::class.java.name, tapDesc("Crown Image").cls())
         app.compose.onAllNodes(hasClickAction() and hasContentDescriptionExactly(""), useUnmergedTree = true)[0].performClick(); app.compose.waitForIdle()
         assertTrue(w.isFinishing)
+    }
+
+    @Test
+    fun drawerSwitchesStoreSettingsChangeTemperaturesAndRefreshWidgets() {
+        places()
+        main()
+        val c = temp(51.5074, -0.1278).dropLast(1).toInt()
+        burger()
+        node(s(R.string.temp_1_option)).performClick(); node(s(R.string.time_1_option)).performClick(); app.settle(1000)
+        assertEquals(TemperatureType.Fahrenheit, lm.settings.temperature)
+        assertEquals(TimeFormatType.Half, lm.settings.timeFormat)
+        assertTrue(app.texts().toString(), app.texts().contains("${c * 9 / 5 + 32}°"))
+        assertTrue(shadowOf(ctx).broadcastIntents.any { it.component?.className?.endsWith("WidgetUpdateReceiver") == true })
+    }
+
+    @Test
+    fun drawerRowsAndTheRateDialogSendTheirIntents() {
+        places()
+        main()
+        burger()
+        assertEquals(SettingsActivity::class.java.name, press(s(R.string.side_settings)).cls())
+        assertEquals(Intent.ACTION_SEND, press(s(R.string.side_share))!!.action)
+        assertEquals(Intent.ACTION_CHOOSER, press(s(R.string.side_contact_us))!!.action)
+        assertEquals("https://docs.example/privacy-policy", press(s(R.string.side_privacy_policy))!!.dataString)
+        assertTrue(press(s(R.string.side_more_apps))!!.dataString!!.contains("developer?id="))
+        press(s(R.string.side_rate_us))
+        node(s(R.string.rate_us_title)).assertIsDisplayed()
+        val stars = app.compose.onAllNodes(hasClickAction() and hasContentDescriptionExactly("")
+            and hasParent(hasAnyChild(hasText(s(R.string.rate_us_title)))), useUnmergedTree = true)
+        stars[4].performClick()
+        assertTrue(tapFor(s(R.string.btn_rate))!!.dataString!!.contains("details?id="))
+        press(s(R.string.side_rate_us)); stars[1].performClick()
+        assertEquals(Intent.ACTION_CHOOSER, tapFor(s(R.string.btn_rate))!!.action)
+    }
+
+    @Test
+    fun withNoPlaceTheLocationDialogOffersFindMeAndTheLocationsScreen() {
+        val w = weather(0)
+        until { app.texts().contains(s(R.string.location_title)) }
+        assertEquals(LocationActivity::class.java.name, tapFor(s(R.string.btn_manual_location)).cls())
+        tapFor(s(R.string.btn_auto_location))
+        assertTrue(shadowOf(w).lastRequestedPermission.requestedPermissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
 }

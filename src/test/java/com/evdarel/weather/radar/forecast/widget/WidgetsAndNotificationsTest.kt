@@ -166,6 +166,28 @@ class WidgetsAndNotificationsTest {
     }
 
     @Test
+    fun lockScreenAlarmAt8Or19WakesThePopUpAndRearms() {
+        london(); ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        LockScreenReceiver.create(ctx)
+        val alarm = alarms(LockScreenReceiver::class.java).single()
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertTrue(at[Calendar.HOUR_OF_DAY] in listOf(8, 19) && at[Calendar.MINUTE] == 0 && at.timeInMillis > System.currentTimeMillis())
+        alarmManager.fireAlarm(alarm)
+        until { notes.getNotification(5) != null }
+        assertEquals(1, alarms(LockScreenReceiver::class.java).size)
+        val wake = shadowOf(notes.getNotification(5).fullScreenIntent).savedIntent
+        assertEquals(LockScreenActivity::class.java.name, wake.component?.className)
+        assertEquals(alarm.triggerAtTime, wake.getLongExtra("time", 0))
+        app.start(LockScreenActivity::class.java, wake)
+        val day = ctx.getString(if (at[Calendar.HOUR_OF_DAY] == 8) R.string.today else R.string.tomorrow)
+        until { app.settle(500); app.texts().any { it.matches(temp) } }
+        assertTrue(app.texts().contains(ctx.getString(R.string.pop_up_notification_title, day)))
+        app.compose.onNodeWithText(ctx.getString(R.string.pop_up_push_details)).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(ctx).nextStartedActivity?.component?.className)
+        assertNull(notes.getNotification(5))
+    }
+
+    @Test
     fun notificationPermissionIsAskedOnlyWhileDenied() {
         fun ask() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also {
             WidgetNotificationProvider.requestPermission(it, it.activityResultRegistry.register("n", ActivityResultContracts.RequestPermission()) {})
@@ -216,4 +238,19 @@ class WidgetsAndNotificationsTest {
         assertNotEquals(city, widgets.getViewFor(id).text(R.id.tv_country_name))
     }
 
+    @Test
+    fun eveningPopUpShowsTomorrowWithPopAndRainInTheirPlaces() {
+        london()
+        serve { request, answer -> if (!request.path.startsWith("/data/2.5/forecast/daily")) answer else answer.setBody(JsonParser.parseString(answer.body.readUtf8())
+            .asJsonObject.apply { getAsJsonArray("list")[1].asJsonObject.apply { addProperty("pop", 0.7); addProperty("rain", 3.5) } }.toString()) }
+        val evening = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 19) }.timeInMillis
+        app.start(LockScreenActivity::class.java, Intent(ctx, LockScreenActivity::class.java).putExtra("time", evening))
+        val tomorrow = daily(1)
+        val max = lm.settings.getTemperatureByCelsius(tomorrow.temp.max.toInt())
+        until { app.settle(500); app.texts().contains(max) }
+        val texts = app.texts()
+        assertTrue(texts.contains(ctx.getString(R.string.pop_up_notification_title, ctx.getString(R.string.tomorrow))))
+        assertTrue(texts.contains(lm.settings.getTemperatureByCelsius(tomorrow.temp.min.toInt())))
+        assertTrue(texts.containsAll(listOf("${ctx.getString(R.string.pop_up_notifi_precipitation)} - 0.7%", "3.5 mm", lm.settings.getPrecipitationByMM(3.5F))))
+    }
 }
