@@ -38,7 +38,7 @@ class LocationRepository(
         // Only a successful result with toSave set is stored, and only its first entry. The
         // resource is emitted unchanged either way.
         remoteRepository.searchLocation(lat, lng).let { resource ->
-            if (resource is Resource.Success && toSave) {
+            if (resource is Resource.Success && toSave && resource.data!!.isNotEmpty()) {
                 // Get detected location
                 val location = resource.data!!.first()
                 // Save to local

@@ -81,7 +81,7 @@ abstract class BaseLocationActivity<T : BaseLocationViewModel> : BasePermissionA
     /**
      * Location updates start only if the device settings already allow high accuracy. If they
      * don't and the problem can be resolved, the system dialog is shown instead. Any other failure
-     * ends silently.
+     * counts as a rejection.
      */
     private fun checkGPS(onComplete: () -> Unit) {
         val locationRequest = LocationRequest.create()
@@ -105,6 +105,7 @@ abstract class BaseLocationActivity<T : BaseLocationViewModel> : BasePermissionA
                         } catch (e: ClassCastException) {
                             // Ignore.
                         }
+                    else -> onPermissionRejected()
                 }
             }
         }
@@ -118,6 +119,7 @@ abstract class BaseLocationActivity<T : BaseLocationViewModel> : BasePermissionA
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             when (result.resultCode) {
                 RESULT_OK -> requestCurrentLocation()
+                else -> onPermissionRejected()
             }
         }
 

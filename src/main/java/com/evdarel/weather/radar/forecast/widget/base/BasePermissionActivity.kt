@@ -102,7 +102,7 @@ abstract class BasePermissionActivity<T : BaseViewModel> : BaseViewModelActivity
     private fun showPermissionAlert(titleRes: Int, descRes: Int, onAccept: () -> Unit) {
         AlertDialog.Builder(this).setTitle(getString(titleRes))
             .setMessage(getString(descRes))
-            .setPositiveButton(R.string.btn_allow) { _, _ -> forwardToAppSettings() }
+            .setPositiveButton(R.string.btn_allow) { _, _ -> onAccept() }
             .setIcon(R.mipmap.ic_launcher).show()
     }
 

@@ -25,13 +25,10 @@ abstract class BaseLocationViewModel(
 
             when (resource) {
                 is Resource.Success -> {
-                    // Only non-empty successful results are posted; errors and empty lists leave
-                    // the live data unchanged.
-                    if (resource.data!!.isNotEmpty()) {
-                        afterLocationsUpdatedLiveData.postValue(resource.data!!)
-                    }
+                    afterLocationsUpdatedLiveData.postValue(resource.data!!)
                 }
-                else -> {}
+                // Errors post an empty list too, so the screen ends its loading state.
+                else -> afterLocationsUpdatedLiveData.postValue(emptyList())
             }
         }
     }

@@ -47,6 +47,10 @@ class LocationActivity : BaseLocationActivity<LocationViewModel>(),
         }
     }
 
+    override fun onPermissionRejected() {
+        viewModel.state.isLoadingItems.value = false
+    }
+
     override fun initialize() {
         setContent {
             WeatherWidgetAndRadarTheme {
@@ -105,10 +109,10 @@ class LocationActivity : BaseLocationActivity<LocationViewModel>(),
     private fun refreshLocations() {
         val currentLocations = localManager.locations
         // Each non-deleted item keeps the first saved location whose lat and lng both equal its
-        // weather's; an item with no exact match is dropped, so deleting an item removes its
-        // location from storage.
+        // weather's; locations with no item yet (loading, offline) are kept after them.
         val oldLocations = viewModel.state.items.filter { it.isDeleted.not() }
             .mapNotNullTo(ArrayList()) { locationItem -> currentLocations.firstOrNull { it.lat == locationItem.weather.lat && it.lng == locationItem.weather.lng } }
+        currentLocations.filterTo(oldLocations) { l -> viewModel.state.items.none { it.weather.lat == l.lat && it.weather.lng == l.lng } }
         localManager.locations = oldLocations
         updateWidgetsAndNotifications(this, localManager)
     }
@@ -134,9 +138,8 @@ class LocationActivity : BaseLocationActivity<LocationViewModel>(),
             // Runs only after the interstitial is dismissed, so deletions made before the tap are
             // saved before the index is looked up.
             refreshLocations()
-            // The index is taken from the full item list, deleted items included; indexOf returns
-            // -1 if the item is no longer in the list.
-            val index = viewModel.state.items.indexOf(element = item)
+            // The index is taken among the non-deleted items, matching the stored list.
+            val index = viewModel.state.items.filter { it.isDeleted.not() }.indexOf(element = item)
             startActivity(WeatherActivity.getIntent(this, index))
         }
     }

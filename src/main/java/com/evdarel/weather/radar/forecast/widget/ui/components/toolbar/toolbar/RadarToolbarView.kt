@@ -121,7 +121,7 @@ object RadarToolbarView {
                         .clip(CircleShape)
                         .clickable(
                             onClick = {
-                                // Closing an open search picks the first result before toggling
+                                // Closing an open search picks the first result; the toggle below closes it
                                 if (state.showSearch.value) {
                                     // The choice must happen before the clear below, because
                                     // getOrNull(0) on the emptied list would return null and no
@@ -131,7 +131,6 @@ object RadarToolbarView {
                                     }
                                     state.searchItems.clear()
                                     state.search.value = ""
-                                    state.showSearch.value = false
                                 }
                                 state.showSearch.value = !state.showSearch.value
                             }

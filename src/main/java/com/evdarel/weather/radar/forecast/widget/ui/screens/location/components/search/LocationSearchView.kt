@@ -48,10 +48,8 @@ object LocationSearchView {
         onSearchChanged: (String) -> Unit,
         @StringRes placeholderRes: Int
     ) {
-        // Starts as true and is recomputed only inside onValueChange, so it follows edits typed
-        // into this field. For example, typing "a" sets it to false, and deleting back to "" sets
-        // it to true again.
-        var showPlaceholder by remember { mutableStateOf(true) }
+        // Follows the search text, so it shows again when the text is cleared from outside.
+        val showPlaceholder = search.value.isEmpty()
         // The fixed 40dp height bounds the row below, which fills it and centres the icon and text
         // vertically.
         Card(
@@ -97,7 +95,6 @@ object LocationSearchView {
 
                                 onSearchChanged(text)
                                 search.value = text
-                                showPlaceholder = search.value.isEmpty()
                             },
                             modifier = Modifier.fillMaxWidth(),
                             readOnly = false,
