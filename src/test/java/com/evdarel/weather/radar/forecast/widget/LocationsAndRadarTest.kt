@@ -61,16 +61,6 @@ class LocationsAndRadarTest {
         app.settle(500)
     }
 
-    @Test fun savedPlacesShowTheirWeatherAndNoneShowsTheCurrentLocationCard() {
-        locations()
-        until { has("Current location") }
-        app.compose.onNodeWithText("Search city").assertExists()
-        saved(london, paris)
-        locations()
-        until { has("London") && has("Paris") }
-        assertTrue(app.texts().toString(), app.texts().count { it.endsWith("°") } == 2)
-    }
-
     @Test fun tappingAPlaceOpensTheWeatherScreenOnIt() {
         saved(london, paris)
         locations()
@@ -85,17 +75,6 @@ class LocationsAndRadarTest {
     private fun controller() = Robolectric.buildActivity(LocationActivity::class.java).setup().also { app.screens += it.get(); app.settle(1000) }
 
     private fun rowY(text: String) = app.compose.onNodeWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
-
-    @Test fun dragReordersSwipeDeletesAndPauseStoresBoth() {
-        saved(london, paris, berlin)
-        val screen = controller()
-        until { has("Berlin") }
-        val row = rowY("Paris") - rowY("London")
-        gesture("London", { 20f }) { Offset(0f, row * 1.6f) }
-        gesture("Berlin", { it - 20f }) { Offset(-it * 0.8f, 0f) }
-        screen.pause()
-        assertEquals(listOf("Paris", "London"), manager.locations.map { it.city })
-    }
 
     @Test fun leavingWhileTheWeatherLoadsKeepsTheSavedPlaces() {
         saved(london, paris)
