@@ -2,27 +2,43 @@ package com.evdarel.weather.radar.forecast.widget
 
 import android.Manifest
 import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.provider.Settings
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.test.platform.app.InstrumentationRegistry
 import com.evdarel.weather.domain.model.response.location.LocationResponse
 import com.evdarel.weather.radar.forecast.widget.app.WeatherApplication
 import com.evdarel.weather.radar.forecast.widget.ui.screens.location.LocationActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.RadarActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.data.RadarTile
+import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.data.textRes
 import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.WeatherActivity
+import com.google.android.gms.maps.model.UrlTileProvider
+import com.google.maps.android.compose.MapStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -31,68 +47,127 @@ class LocationsAndRadarTest {
 
     private val london = LocationResponse(51.5074, -0.1278, "GB", "London", "England")
     private val paris = LocationResponse(48.8566, 2.3522, "FR", "Paris", "Ile-de-France")
+    private val berlin = LocationResponse(52.52, 13.405, "DE", "Berlin", null)
+    private val ctx get() = RuntimeEnvironment.getApplication()
     private val manager get() = WeatherApplication.instance.localManager
 
     private fun saved(vararg places: LocationResponse) { manager.locations = arrayListOf(*places) }
 
-    private fun until(what: () -> Boolean) {
-        repeat(80) { if (what()) return; Thread.sleep(100); app.settle(250) }
-        assertTrue("condition not met; screen: ${app.texts()}", what())
+    private fun until(what: () -> Boolean) { val end = System.currentTimeMillis() + 30000
+        while (!what() && System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); app.settle(250); Thread.sleep(50) }; assertTrue("screen: ${app.texts()}", what()) }
+
+    private fun has(vararg t: String) = app.texts().let { texts -> t.all { s -> texts.any { s in it } } }
+    private fun temps() = app.texts().count { it.matches(Regex("-?\\d+°")) }
+    private fun tap(text: String) { app.compose.onNodeWithText(text, substring = true).performClick(); app.settle(500) }
+    private fun tapIcon(description: String) { app.compose.onNodeWithContentDescription(description).performClick(); app.settle(1000) }
+    private fun type(text: String) = app.compose.onNode(hasSetTextAction()).performTextInput(text)
+
+    private fun locations(vararg places: LocationResponse, rows: Int = places.size): LocationActivity {
+        saved(*places)
+        return app.start(LocationActivity::class.java).also { until { temps() == rows && (rows > 0 || has("Current location")) } }
     }
 
-    private fun has(text: String) = app.texts().any { text in it }
-
-    private fun locations(): LocationActivity {
-        val screen = app.start(LocationActivity::class.java)
-        app.settle(1000)
-        return screen
+    private fun grantLocation() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(ctx.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    // Long-presses the row showing [row] at [x] px from the list's left edge, then moves by [by] px.
+    private fun fix(lat: Double, lng: Double) = shadowOf(ctx.getSystemService(LocationManager::class.java))
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+
+    private fun pause(screen: LocationActivity) = InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen)
+
+    private fun rowY(text: String) = app.compose.onNodeWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
+
+    /** Long-presses the row showing [row] at [x] px from the list's left edge, then moves by [by] px. */
     private fun gesture(row: String, x: (Float) -> Float, by: (Float) -> Offset) {
         val list = app.compose.onNode(hasScrollAction())
-        val top = list.fetchSemanticsNode().boundsInRoot.top
-        val y = app.compose.onNodeWithText(row, substring = true, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y - top
+        val y = rowY(row) - list.fetchSemanticsNode().boundsInRoot.top
         list.performTouchInput {
             down(Offset(x(width.toFloat()), y)); advanceEventTime(1000); moveBy(Offset(0f, 1f))
             repeat(10) { advanceEventTime(50); moveBy(by(width.toFloat()) / 10f) }
             up()
         }
-        app.settle(500)
+        app.settle(1000)
+    }
+
+    private fun camera() = MapStandIn.camera!!.position
+
+    private fun cameraAt(place: LocationResponse) = camera().let { it.target.latitude == place.lat && it.target.longitude == place.lng && it.zoom == 10f }
+
+    @Test fun savedPlacesListTheirWeatherAndNoneShowsTheCurrentLocationCard() {
+        locations()
+        assertTrue(has("Search city"))
+        locations(london, paris)
+        assertTrue(has("London, England", "Paris, Ile-de-France"))
+    }
+
+    @Test fun searchPickSavesThePlaceListsItsWeatherAndTheHintComesBack() {
+        locations(london)
+        type("Paris")
+        until { has("Paris, Ile-de-France, FR", "Paris, Texas, US") }
+        tap("Paris, Ile-de-France, FR")
+        until { temps() == 2 && has("London, England", "Paris, Ile-de-France", "Search city") }
+        assertEquals(listOf("London", "Paris"), manager.locations.map { it.city })
+    }
+
+    @Test fun dragReordersSwipeDeletesAndPauseStoresBoth() {
+        val screen = locations(london, paris, berlin)
+        val row = rowY("Paris") - rowY("London")
+        gesture("London", { 20f }) { Offset(0f, row * 1.6f) }
+        gesture("Berlin", { it - 20f }) { Offset(-it * 0.8f, 0f) }
+        pause(screen)
+        assertEquals(listOf("Paris", "London"), manager.locations.map { it.city })
     }
 
     @Test fun tappingAPlaceOpensTheWeatherScreenOnIt() {
-        saved(london, paris)
-        locations()
-        until { has("Paris") }
-        app.compose.onNodeWithText("Paris", substring = true).performClick()
+        locations(london, paris)
+        tap("Paris")
         until { app.current is WeatherActivity }
         assertEquals(1, app.current.intent.getIntExtra("page", -1))
     }
-    
-    private val berlin = LocationResponse(52.52, 13.405, "DE", "Berlin", null)
-
-    private fun controller() = Robolectric.buildActivity(LocationActivity::class.java).setup().also { app.screens += it.get(); app.settle(1000) }
-
-    private fun rowY(text: String) = app.compose.onNodeWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
 
     @Test fun leavingWhileTheWeatherLoadsKeepsTheSavedPlaces() {
         saved(london, paris)
-        Robolectric.buildActivity(LocationActivity::class.java).setup().pause()
+        pause(app.start(LocationActivity::class.java))
         assertEquals(listOf("London", "Paris"), manager.locations.map { it.city })
     }
 
     @Test fun rationaleAllowAsksForThePermissionAgain() {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        shadowOf(ctx.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
         val screen = locations()
-        until { has("Current location") }
-        app.compose.onNodeWithText("Current location").performClick()
-        app.settle(500)
+        tap("Current location")
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.settle(500)
         assertTrue(shadowOf(screen).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         assertTrue(app.sent.none { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     }
 
+    @Test fun radarOpensOnTemperatureAndTheDropdownSwitchesLayerTilesAndLegend() {
+        app.start(RadarActivity::class.java)
+        app.settle(1000)
+        fun shows(tile: RadarTile, path: String) {
+            val url = (MapStandIn.tileProvider as UrlTileProvider).getTileUrl(1, 2, 3).toString()
+            assertEquals("https://tile.openweathermap.org/map//${path}_new/3/1/2.png?appid=YOUR_OPENWEATHERMAP_APP_ID", url)
+            assertEquals(app.texts().toString(), 2, app.texts().count { it == tile.name })
+        }
+        shows(RadarTile.Temperature, "temp")
+        for ((tile, path) in mapOf(RadarTile.Clouds to "clouds", RadarTile.Pressure to "pressure", RadarTile.WindSpeed to "wind",
+                RadarTile.Precipitation to "precipitation", RadarTile.Temperature to "temp")) {
+            tapIcon("Layers Icon")
+            app.compose.onAllNodes(hasText(ctx.getString(tile.textRes)) and hasClickAction()).onLast().performClick()
+            app.settle(1000)
+            shows(tile, path)
+        }
+    }
+
+    @Test fun radarTitleShowsAndTheSearchIconClosesTheField() {
+        app.start(RadarActivity::class.java)
+        app.settle(1000)
+        assertTrue(app.texts().contains("Radar"))
+        tapIcon("Edit Icon")
+        assertTrue(has("Search city") && !app.texts().contains("Radar"))
+        tapIcon("Edit Icon")
+        assertTrue(app.texts().contains("Radar") && !has("Search city"))
+    }
 }
