@@ -1,6 +1,6 @@
 // Stand-in for play-services-location's LocationServices, FusedLocationProviderClient and SettingsClient (the fused
-// provider needs Google Play services, absent here): fixes come from Android's LocationManager, the settings check
-// asks it whether location is on. Only the members the app calls.
+// provider needs Google Play services, absent here): fixes come from the application's LocationManager (the fused
+// provider serves the whole app), the settings check asks it whether location is on. Only the members the app calls.
 package com.google.android.gms.location
 
 import android.app.PendingIntent
@@ -21,7 +21,7 @@ object LocationServices {
     @JvmStatic fun getSettingsClient(context: Context) = SettingsClient(context)
 }
 
-private fun Context.locationManager() = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+private fun Context.locationManager() = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
 class FusedLocationProviderClient(context: Context) {
     private val manager = context.locationManager()

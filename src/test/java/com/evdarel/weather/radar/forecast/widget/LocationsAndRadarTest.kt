@@ -64,6 +64,7 @@ class LocationsAndRadarTest {
 
     private fun locations(vararg places: LocationResponse, rows: Int = places.size): LocationActivity {
         saved(*places)
+        shadowOf(ctx).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return app.start(LocationActivity::class.java).also { until { temps() == rows && (rows > 0 || has("Current location")) } }
     }
 
@@ -109,6 +110,23 @@ class LocationsAndRadarTest {
         tap("Paris, Ile-de-France, FR")
         until { temps() == 2 && has("London, England", "Paris, Ile-de-France", "Search city") }
         assertEquals(listOf("London", "Paris"), manager.locations.map { it.city })
+    }
+
+    @Test fun findMeSavesAndListsTheDevicePlace() {
+        grantLocation()
+        locations()
+        tap("Current location")
+        until { fix(48.86, 2.35); temps() == 1 && has("Paris, Ile-de-France") }
+        assertEquals(listOf("Paris"), manager.locations.map { it.city })
+    }
+
+    @Test fun refusedFindMeGivesTheCurrentLocationCardBack() {
+        val screen = locations()
+        tap("Current location")
+        until { !has("Current location") }
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        until { has("Current location") }
     }
 
     @Test fun dragReordersSwipeDeletesAndPauseStoresBoth() {
@@ -159,6 +177,26 @@ class LocationsAndRadarTest {
             app.settle(1000)
             shows(tile, path)
         }
+    }
+
+    @Test fun radarFindMeAndSearchMoveTheCameraAndSaveNothing() {
+        grantLocation()
+        app.start(RadarActivity::class.java)
+        app.settle(1000)
+        until { fix(berlin.lat, berlin.lng); cameraAt(berlin) }
+        tapIcon("My Location icon")
+        until { fix(paris.lat, paris.lng); cameraAt(paris) }
+        tapIcon("Edit Icon")
+        type("London")
+        until { has("London, England, GB") }
+        tap("London, England, GB")
+        until { cameraAt(london) }
+        tapIcon("Edit Icon")
+        type("Berlin")
+        until { has("Berlin, DE") }
+        app.compose.onNode(hasSetTextAction()).performImeAction()
+        until { cameraAt(berlin) }
+        assertEquals(emptyList<LocationResponse>(), manager.locations)
     }
 
     @Test fun radarTitleShowsAndTheSearchIconClosesTheField() {
