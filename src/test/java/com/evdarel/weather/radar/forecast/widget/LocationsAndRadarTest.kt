@@ -6,8 +6,15 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -92,6 +99,14 @@ class LocationsAndRadarTest {
         app.settle(1000)
     }
 
+    /** Taps the row showing [text] through its click action, without waiting for Compose to idle. */
+    private fun press(text: String) {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+        roots(app.current.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }.config[SemanticsActions.OnClick].action!!()
+        app.settle(500)
+    }
+
     private fun camera() = MapStandIn.camera!!.position
 
     private fun cameraAt(place: LocationResponse) = camera().let { it.target.latitude == place.lat && it.target.longitude == place.lng && it.zoom == 10f }
@@ -143,6 +158,15 @@ class LocationsAndRadarTest {
         tap("Paris")
         until { app.current is WeatherActivity }
         assertEquals(1, app.current.intent.getIntExtra("page", -1))
+    }
+
+    @Test fun tapAfterASwipeDeleteOpensTheTappedPlace() {
+        locations(london, paris, berlin)
+        gesture("London", { it - 20f }) { Offset(-it * 0.8f, 0f) }
+        press("Berlin")
+        until { app.current is WeatherActivity }
+        assertEquals(1, app.current.intent.getIntExtra("page", -1))
+        assertEquals(listOf("Paris", "Berlin"), manager.locations.map { it.city })
     }
 
     @Test fun leavingWhileTheWeatherLoadsKeepsTheSavedPlaces() {
