@@ -195,10 +195,10 @@ class MainAndWeatherScreensTest {
         node(s(R.string.rate_us_title)).assertIsDisplayed()
         val stars = app.compose.onAllNodes(hasClickAction() and hasContentDescriptionExactly("")
             and hasParent(hasAnyChild(hasText(s(R.string.rate_us_title)))), useUnmergedTree = true)
-        stars[4].performClick()
-        assertTrue(tapFor(s(R.string.btn_rate))!!.dataString!!.contains("details?id="))
-        press(s(R.string.side_rate_us)); stars[1].performClick()
-        assertEquals(Intent.ACTION_CHOOSER, tapFor(s(R.string.btn_rate))!!.action)
+        stars[4].performSemanticsAction(SemanticsActions.OnClick); app.settle(1000)
+        assertTrue(press(s(R.string.btn_rate))!!.dataString!!.contains("details?id="))
+        press(s(R.string.side_rate_us)); stars[1].performSemanticsAction(SemanticsActions.OnClick); app.settle(1000)
+        assertEquals(Intent.ACTION_CHOOSER, press(s(R.string.btn_rate))!!.action)
     }
 
     @Test

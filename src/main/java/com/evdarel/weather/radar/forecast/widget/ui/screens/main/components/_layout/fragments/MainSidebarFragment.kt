@@ -10,6 +10,7 @@ package com.evdarel.weather.radar.forecast.widget.ui.screens.main.components._la
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -31,12 +32,15 @@ object MainSidebarFragment {
         // The card is skipped while currentWeather is null, so the drawer starts with the banner
         // or the list until weather exists. currentTemp and localManager are passed straight to
         // the card, and tapping it calls onClickWeather.
+        // The card formats data.temp itself, so it is keyed on currentTemp to redraw when the units change.
         state.currentWeather.value?.let { currentWeather ->
-            CurrentWeatherView.Default(
-                currentWeather,
-                state.currentTemp.value,
-                localManager
-            ) { listeners.onClickWeather() }
+            key(state.currentTemp.value) {
+                CurrentWeatherView.Default(
+                    currentWeather,
+                    state.currentTemp.value,
+                    localManager
+                ) { listeners.onClickWeather() }
+            }
         }
 
         if (!state.isPremium.value) {
