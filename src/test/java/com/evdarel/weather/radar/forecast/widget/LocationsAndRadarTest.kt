@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -61,7 +60,7 @@ class LocationsAndRadarTest {
     private fun saved(vararg places: LocationResponse) { manager.locations = arrayListOf(*places) }
 
     private fun until(what: () -> Boolean) { val end = System.currentTimeMillis() + 30000
-        while (!what() && System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); app.settle(250); Thread.sleep(50) }; assertTrue("screen: ${app.texts()}", what()) }
+        while (!what() && System.currentTimeMillis() < end) { app.settle(250); Thread.sleep(50) }; assertTrue("screen: ${app.texts()}", what()) }
 
     private fun has(vararg t: String) = app.texts().let { texts -> t.all { s -> texts.any { s in it } } }
     private fun temps() = app.texts().count { it.matches(Regex("-?\\d+°")) }
