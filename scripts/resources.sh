@@ -13,8 +13,8 @@ for scope in main test; do
   while read -r f; do
     d=$T/aar/$scope/$(basename "$f" .aar)
     mkdir -p "$d" && unzip -qo "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out -x 'META-INF/MANIFEST.MF'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out -x 'META-INF/MANIFEST.MF'; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out; done
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's#<attr name="android:lStar"[[:space:]]*/>##g' \
@@ -23,6 +23,8 @@ for scope in main test; do
     fi
     if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
   done < <(find $T/aars/$scope -name '*.aar' 2>/dev/null | sort)
+  # The jars' manifests are not the build's own.
+  rm -f $out/META-INF/MANIFEST.MF
 done
 appres=(); [ -d src/main/res ] && appres=(-S src/main/res)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)

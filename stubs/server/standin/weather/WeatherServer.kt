@@ -10,9 +10,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
-import java.time.Instant
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import kotlin.math.*
 
 object WeatherServer {
@@ -23,7 +20,7 @@ object WeatherServer {
     }
 }
 
-data class City(val id: Int, val name: String, val state: String, val country: String, val lat: Double, val lon: Double)
+data class City(val name: String, val state: String, val country: String, val lat: Double, val lon: Double)
 
 /** Computed weather at one place and time (metric: °C, hPa, m/s, metres, mm per hour). */
 class Wx(val temp: Double, val feels: Double, val hum: Int, val pres: Int, val speed: Double, val deg: Int, val gust: Double,
@@ -33,11 +30,10 @@ class BadRequest(message: String) : Exception(message)
 
 class WeatherDispatcher(private val clock: () -> Long = { System.currentTimeMillis() / 1000 }) : Dispatcher() {
     private val gson = Gson()
-    private val dtTxt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC)
 
     val cities: List<City> = WeatherServer::class.java.getResourceAsStream("cities.csv")!!.bufferedReader().readLines()
         .drop(1).filter { it.isNotBlank() }.map { it.split(",") }
-        .mapIndexed { i, c -> City(i + 1, c[0].trim(), c[1].trim(), c[2].trim(), c[3].trim().toDouble(), c[4].trim().toDouble()) }
+        .map { c -> City(c[0].trim(), c[1].trim(), c[2].trim(), c[3].trim().toDouble(), c[4].trim().toDouble()) }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
@@ -128,7 +124,7 @@ class WeatherDispatcher(private val clock: () -> Long = { System.currentTimeMill
     private fun main(lat: Double, lon: Double, t: Long, w: Wx): Map<String, Any> {
         val around = (-1..1).map { wx(lat, lon, t + it * 3600L).temp }
         return mapOf("temp" to w.temp, "feels_like" to w.feels, "temp_min" to around.min(), "temp_max" to around.max(),
-            "pressure" to w.pres, "sea_level" to w.pres, "grnd_level" to w.pres - 3, "humidity" to w.hum)
+            "pressure" to w.pres, "humidity" to w.hum)
     }
 
     private fun wind(w: Wx) = mapOf("speed" to w.speed, "deg" to w.deg, "gust" to w.gust)
@@ -142,8 +138,8 @@ class WeatherDispatcher(private val clock: () -> Long = { System.currentTimeMill
         val city = nearest(lat, lon).first()
         return linkedMapOf("coord" to coord(lat, lon), "weather" to listOf(condition(w.clouds, w.rain, w.snow, t in rise until set)),
             "base" to "stations", "main" to main(lat, lon, t, w), "visibility" to w.vis, "wind" to wind(w)) + precip(w, "1h", 1.0) +
-            mapOf("clouds" to mapOf("all" to w.clouds), "dt" to t, "sys" to mapOf("country" to city.country, "sunrise" to rise,
-                "sunset" to set), "timezone" to tz(lon), "id" to city.id, "name" to city.name, "cod" to 200)
+            mapOf("clouds" to mapOf("all" to w.clouds), "dt" to t, "sys" to mapOf("sunrise" to rise, "sunset" to set),
+                "timezone" to tz(lon), "name" to city.name)
     }
 
     fun air(lat: Double, lon: Double): Map<String, Any> {
@@ -162,11 +158,8 @@ class WeatherDispatcher(private val clock: () -> Long = { System.currentTimeMill
         return mapOf("coord" to coord(lat, lon), "list" to listOf(mapOf("main" to mapOf("aqi" to aqi), "components" to c, "dt" to t)))
     }
 
-    private fun city(lat: Double, lon: Double, t: Long): Map<String, Any> = nearest(lat, lon).first().let {
-        val (rise, set) = sun(it.lat, it.lon, t)
-        mapOf("id" to it.id, "name" to it.name, "coord" to coord(it.lat, it.lon), "country" to it.country, "population" to 0,
-            "timezone" to tz(it.lon), "sunrise" to rise, "sunset" to set)
-    }
+    private fun city(lat: Double, lon: Double): Map<String, Any> =
+        nearest(lat, lon).first().let { mapOf("name" to it.name, "country" to it.country) }
 
     fun forecast(lat: Double, lon: Double, cnt: Int): Map<String, Any> {
         val now = clock()
@@ -177,9 +170,9 @@ class WeatherDispatcher(private val clock: () -> Long = { System.currentTimeMill
             val day = isDay(lat, lon, t)
             linkedMapOf("dt" to t, "main" to main(lat, lon, t, w), "weather" to listOf(condition(w.clouds, w.rain, w.snow, day)),
                 "clouds" to mapOf("all" to w.clouds), "wind" to wind(w), "visibility" to w.vis, "pop" to w.pop) +
-                precip(w, "3h", 3.0) + mapOf("sys" to mapOf("pod" to if (day) "d" else "n"), "dt_txt" to dtTxt.format(Instant.ofEpochSecond(t)))
+                precip(w, "3h", 3.0) + mapOf("sys" to mapOf("pod" to if (day) "d" else "n"))
         }
-        return mapOf("cod" to "200", "message" to 0, "cnt" to cnt, "list" to list, "city" to city(lat, lon, now))
+        return mapOf("list" to list, "city" to city(lat, lon))
     }
 
     fun daily(lat: Double, lon: Double, cnt: Int): Map<String, Any> {
@@ -193,14 +186,13 @@ class WeatherDispatcher(private val clock: () -> Long = { System.currentTimeMill
             val clouds = s.sumOf { it.clouds } / s.size
             val fall = (s.sumOf { it.rain } * 3).r()
             linkedMapOf("dt" to noon, "sunrise" to rise, "sunset" to set,
-                "temp" to mapOf("day" to w.temp, "min" to s.minOf { it.temp }, "max" to s.maxOf { it.temp }, "night" to s[0].temp,
-                    "eve" to s[6].temp, "morn" to s[2].temp),
-                "feels_like" to mapOf("day" to w.feels, "night" to s[0].feels, "eve" to s[6].feels, "morn" to s[2].feels),
+                "temp" to mapOf("day" to w.temp, "min" to s.minOf { it.temp }, "max" to s.maxOf { it.temp }),
+                "feels_like" to mapOf("day" to w.feels),
                 "pressure" to w.pres, "humidity" to w.hum, "weather" to listOf(condition(clouds, wet.rain, wet.snow, true)),
-                "speed" to w.speed, "deg" to w.deg, "gust" to w.gust, "clouds" to clouds, "pop" to s.maxOf { it.pop }) +
+                "speed" to w.speed, "deg" to w.deg, "clouds" to clouds, "pop" to s.maxOf { it.pop }) +
                 (if (fall > 0) mapOf((if (wet.snow) "snow" else "rain") to fall) else emptyMap())
         }
-        return mapOf("city" to city(lat, lon, now), "cod" to "200", "message" to 0.1, "cnt" to cnt, "list" to list)
+        return mapOf("city" to city(lat, lon), "list" to list)
     }
 
     /** Great-circle distance in km. */

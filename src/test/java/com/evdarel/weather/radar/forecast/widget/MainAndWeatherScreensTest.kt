@@ -156,7 +156,9 @@ class MainAndWeatherScreensTest {
     fun weatherScreenButtonsAndToolbarOpenTheirScreens() {
         places()
         val w = weather(1)
-        shows("Paris, Ile-de-France", s(R.string.air_quality))
+        // The daily rows come in with the other sections and push the buttons below them down: wait for them before tapping.
+        until { app.texts().any { it.matches(Regex("-?\\d+°/-?\\d+°")) } }
+        shows("Paris, Ile-de-France")
         val hourly = tapFor(s(R.string.btn_120_hours))
         assertEquals(HourlyForecastActivity::class.java.name, hourly.cls()); assertEquals(1, hourly!!.getIntExtra("page", -1))
         val daily = tapFor(s(R.string.btn_16_days))

@@ -67,13 +67,16 @@ class PremiumAndWidgetsTest {
     }
 
     @Test
-    fun theLockShowsOnTheInstallButtonOfLockedDesignsOnly() {
+    fun theInfoButtonShowsTheLockOnTheFirstPageOrALockedDesignAndTheInstallButtonAlways() {
         widgets()
+        val pagers = app.compose.onAllNodes(hasScrollToIndexAction())
+        pagers[0].performScrollToIndex(1); pagers[1].performScrollToIndex(1)
+        app.compose.waitForIdle()
         val all = buttons().fetchSemanticsNodes()
         assertEquals(12, all.size)
         all.forEachIndexed { i, node ->
             val lock = node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.contains("Lock")
-            assertEquals("button $i", i % 2 == 1 && i > 1, lock)
+            assertEquals("button $i", i != 0, lock)
         }
     }
 
@@ -124,7 +127,6 @@ class PremiumAndWidgetsTest {
         assertFalse("No ads, all widgets and 16-day forecast" in app.texts())
         place()
         widgets()
-        assertEquals(0, app.compose.onAllNodes(hasContentDescription("Lock")).fetchSemanticsNodes().size)
         buttons()[3].performClick()
         app.compose.waitForIdle()
         app.compose.onNodeWithText("Add widget").assertIsDisplayed()

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.evdarel.weather.domain.model.response.location.LocationResponse
@@ -149,7 +150,17 @@ class WidgetsAndNotificationsTest {
         assertTrue(view.text(R.id.tv_forecast_weather_type_and_rain)!!.matches(Regex(".+, ${ctx.getString(R.string.chance_of_rain)}: \\d+%")))
         val tap = shadowOf(n.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
-        assertTrue(app.start(MainActivity::class.java, tap).viewModel.state.showPopUpNotification.value)
+        val main = app.start(MainActivity::class.java, tap)
+        assertTrue(main.viewModel.state.showPopUpNotification.value)
+        val tomorrow = daily(1)
+        val shown = listOf(tomorrow.temp.max, tomorrow.temp.min).map { lm.settings.getTemperatureByCelsius(it.toInt()) } +
+            "${ctx.getString(R.string.pop_up_notifi_precipitation)} - ${100 * (tomorrow.pop?.toFloatOrNull() ?: 0F)}%"
+        until { app.settle(500); app.texts().containsAll(shown) }
+        assertTrue(app.texts().contains(ctx.getString(R.string.pop_up_notification_title, ctx.getString(R.string.tomorrow))))
+        app.compose.onNodeWithContentDescription("Close icon").performClick()
+        app.compose.waitForIdle()
+        assertFalse(main.viewModel.state.showPopUpNotification.value)
+        assertFalse(app.texts().contains(shown.last()))
     }
 
     @Test
@@ -251,6 +262,6 @@ class WidgetsAndNotificationsTest {
         val texts = app.texts()
         assertTrue(texts.contains(ctx.getString(R.string.pop_up_notification_title, ctx.getString(R.string.tomorrow))))
         assertTrue(texts.contains(lm.settings.getTemperatureByCelsius(tomorrow.temp.min.toInt())))
-        assertTrue(texts.containsAll(listOf("${ctx.getString(R.string.pop_up_notifi_precipitation)} - 0.7%", "3.5 mm", lm.settings.getPrecipitationByMM(3.5F))))
+        assertTrue(texts.containsAll(listOf("${ctx.getString(R.string.pop_up_notifi_precipitation)} - 70.0%", "3.5 mm", lm.settings.getPrecipitationByMM(3.5F))))
     }
 }

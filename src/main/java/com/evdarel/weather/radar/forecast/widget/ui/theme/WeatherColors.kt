@@ -92,7 +92,7 @@ object WeatherColors {
         val lightGray = Color(0xFFE0E0E0)
         val transparent = Color(0x00FFFFFF)
 
-        val light_0 = Color(0x00FFFFFF)
+        val light_0 = white
         val light_20 = Color(0x33FFFFFF)
         val light_60 = Color(0x99FFFFFF)
         val gray = Color(0xFFEFEFEF)

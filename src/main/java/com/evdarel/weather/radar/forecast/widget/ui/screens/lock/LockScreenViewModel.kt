@@ -30,8 +30,9 @@ class LockScreenViewModel(
                                 // toInt truncates, so 21.8 becomes 21.
                                 state.maxTemp.value = response.temp.max.toInt()
                                 state.minTemp.value = response.temp.min.toInt()
-                                // A null or unparsable pop string becomes 0.
-                                state.tomorrowPrecipitation.value = response.pop?.toFloatOrNull() ?: 0F
+                                // pop arrives as a string fraction, shown as a percentage; a null
+                                // or unparsable pop string becomes 0.
+                                state.tomorrowPrecipitation.value = 100 * (response.pop?.toFloatOrNull() ?: 0F)
                                 state.tomorrowSnow.value = response.snow ?: 0F
                                 state.tomorrowGeneral.value = response.rain ?: 0F
                                 state.tomorrowRain.value = response.rain ?: 0F

@@ -10,7 +10,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.evdarel.weather.radar.forecast.widget.R
@@ -24,8 +26,11 @@ import com.evdarel.weather.radar.forecast.widget.ui.dialogs.rate.RateDialog
 import com.evdarel.weather.radar.forecast.widget.ui.dialogs.rate.RateListeners
 import com.evdarel.weather.radar.forecast.widget.ui.screens.forecasts.daily.DailyForecastActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.location.LocationActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.lock.LockScreenListeners
+import com.evdarel.weather.radar.forecast.widget.ui.screens.lock.LockScreenState
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components._layout.MainScreenView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.network_logs.NetworkLogsActivity
+import com.evdarel.weather.radar.forecast.widget.ui.screens.notification._layout.PopUpNotification
 import com.evdarel.weather.radar.forecast.widget.ui.screens.premium.PremiumActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.RadarActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.SettingsActivity
@@ -71,9 +76,26 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), MainListeners, Rate
                         listeners = this@MainActivity,
                         localManager = localManager
                     )
-                    // At most one dialog is composed at a time; the permission dialog waits until
-                    // the rate dialog flag is cleared.
-                    if (viewModel.state.showRateDialog.value) {
+                    // At most one dialog is composed at a time: the forecast pop-up first, then the
+                    // rate dialog; the permission dialog waits until both flags are cleared.
+                    if (viewModel.state.showPopUpNotification.value) {
+                        // Tomorrow's forecast, on the MainState values the view model loads
+                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                            PopUpNotification.Default(
+                                state = viewModel.state.run {
+                                    LockScreenState(mutableStateOf(false), tomorrowMaxTemp, tomorrowMinTemp,
+                                        tomorrowPrecipitation, tomorrowRain, tomorrowGeneral, tomorrowSnow)
+                                },
+                                localManager = localManager,
+                                onDismiss = { viewModel.state.showPopUpNotification.value = false },
+                                listeners = object : LockScreenListeners {
+                                    override fun onClickWeather() {
+                                        viewModel.state.showPopUpNotification.value = false
+                                    }
+                                }
+                            )
+                        }
+                    } else if (viewModel.state.showRateDialog.value) {
                         RateDialog.Default(this@MainActivity)
                     } else if (viewModel.state.showPermissionDialog.value) {
                         PermissionDialog(

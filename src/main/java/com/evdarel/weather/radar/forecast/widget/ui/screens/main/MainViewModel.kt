@@ -52,7 +52,8 @@ class MainViewModel(
                     state.tomorrowGeneral.value = 0F
                     state.tomorrowRain.value = it?.rain ?: 0F
                     state.tomorrowSnow.value = it?.snow ?: 0F
-                    state.tomorrowPrecipitation.value = it?.rain ?: 0F
+                    // pop arrives as a string fraction; shown as a percentage
+                    state.tomorrowPrecipitation.value = 100 * (it?.pop?.toFloatOrNull() ?: 0F)
                 }
         }
     }

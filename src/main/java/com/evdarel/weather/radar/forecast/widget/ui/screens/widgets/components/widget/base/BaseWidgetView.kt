@@ -81,7 +81,9 @@ internal object BaseWidgetView {
         // Weights 1, 3 and 1 give the dots indicator three fifths of the bar width and each side
         // button one fifth.
         Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
-            TopBarButton {
+            // The left button shows the lock icon when hasLock is true or on page 0, yet its tap
+            // always shows the info toast, whatever the lock state.
+            TopBarButton(hasLock || page == 0) {
                 // page indexes WeatherWidgets.values() directly, so it must lie in 0 until the
                 // number of entries; a larger or negative page throws when the button is tapped.
                 Toast.makeText(SharedComponents.getContext(), WeatherWidgets.values()[page].info, Toast.LENGTH_LONG).show()
@@ -100,8 +102,9 @@ internal object BaseWidgetView {
             )
         }
         Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
-            // The lock shows on the install button of locked designs only
-            TopBarButton(hasLock) {
+            // The right button always shows the lock icon and only forwards the tap to
+            // installButtonClick.
+            TopBarButton(true) {
                 onClick()
             }
         }
