@@ -86,7 +86,8 @@ class AppDriver : TestRule {
     /** The text, editable text and content descriptions that the screen's Compose roots show, in order. */
     fun texts(activity: Activity = current): List<String> = roots(activity.window.decorView).flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+    /** The Compose roots under [view]. */
+    fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
