@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.evdarel.weather.data.di.localRepoModule
 import com.evdarel.weather.data.di.remoteRepoModule
 import com.evdarel.weather.data.di.repoModule
+import com.evdarel.weather.data.local.service.LocalService
 import com.evdarel.weather.domain.cache.LocalManager
 import com.evdarel.weather.domain.model.response.Resource
 import com.evdarel.weather.domain.model.response.location.LocationResponse
@@ -23,6 +24,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +73,7 @@ class DataLayerTest {
         val second = get<GetTodayWeatherUseCase>().getWeather().last()
         assertEquals(first.data!!.map { it.main.temp }, second.data!!.map { it.main.temp })
         assertEquals(calls, server.requestCount)
+        assertSame(get<LocalService>(), get<LocalService>())
     }
 
     @Test
@@ -86,6 +89,8 @@ class DataLayerTest {
         assertEquals(8, get<GetSixteenDayForecastUseCase>().get16DayForecast(0).last().data!!.list.size)
         localManager.settings = localManager.settings.apply { isPremium = true }
         assertEquals(16, get<GetSixteenDayForecastUseCase>().get16DayForecast(0).last().data!!.list.size)
+        localManager.locations = arrayListOf()
+        assertEquals(-3, get<GetHourlyForecastUseCase>().getHourlyForecast(0).last().error!!.code)
     }
 
     @Test

@@ -8,4 +8,6 @@ public final class MobileAds {
     private MobileAds() {}
 
     public static void initialize(Context context) {}
+
+    public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {}
 }

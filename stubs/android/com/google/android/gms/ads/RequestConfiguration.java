@@ -7,5 +7,7 @@ import java.util.List;
 public final class RequestConfiguration {
     public static final class Builder {
         public Builder setTestDeviceIds(List<String> testDeviceIds) { return this; }
+
+        public RequestConfiguration build() { return new RequestConfiguration(); }
     }
 }

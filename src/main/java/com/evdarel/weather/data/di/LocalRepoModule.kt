@@ -18,7 +18,7 @@ val localRepoModule = module {
     factory<SharedPreferences> { androidContext().getSharedPreferences("OU7", Context.MODE_PRIVATE) }
     // Being a factory, each injection creates a new LocalManager with its own Gson.
     factory { LocalManager(get(), Gson(), androidContext()) }
-    factory<LocalService> { LocalServiceGenerator(androidApplication()).get() }
+    single<LocalService> { LocalServiceGenerator(androidApplication()).get() }
     factory { TodayLocalRepository(get(), get()) }
     factory { ForecastLocalRepository(get(), get()) }
 }

@@ -13,17 +13,19 @@ class RemoteServiceInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder().build()
         // The log list is read, appended to and written back whole; assigning it again is what
-        // persists the new entry.
-        val logs = localManager.networkLogs
-        logs.add(
-            NetworkLogResponse(
-                (Calendar.getInstance().timeInMillis / 1000).toInt(),
-                request.url().host(),
-                request.url().encodedPath(),
-                request.url().query() ?: ""
+        // persists the new entry. One request at a time does so, so none overwrites another's.
+        synchronized(RemoteServiceInterceptor::class.java) {
+            val logs = localManager.networkLogs
+            logs.add(
+                NetworkLogResponse(
+                    (Calendar.getInstance().timeInMillis / 1000).toInt(),
+                    request.url().host(),
+                    request.url().encodedPath(),
+                    request.url().query() ?: ""
+                )
             )
-        )
-        localManager.networkLogs = logs
+            localManager.networkLogs = logs
+        }
         return chain.proceed(request)
     }
 

@@ -30,8 +30,12 @@ class ForecastRepository(
 
     override suspend fun getHourlyForecast(index: Int): Flow<Resource<HourlyForecastResponse>> =
         flow {
-            // Throws IndexOutOfBoundsException when index is outside the saved locations,
-            // including when none are saved; unlike the 16-day path there is no empty check.
+            // No saved locations yields error code -3, as on the 16-day path; any other index
+            // outside the saved locations throws IndexOutOfBoundsException.
+            if (localRepository.getLocations().isEmpty()) {
+                emit(Resource.Error(error = BaseErrorResponse(-3)))
+                return@flow
+            }
             val selectedLocation = localRepository.getLocations()[index]
             val localResponse =
                 localRepository.get5DayForecast(

@@ -22,6 +22,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performTextReplacement
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import standin.weather.WeatherDispatcher
+import java.util.Locale
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CountDownLatch
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evdarel.weather.domain.model.response.location.LocationResponse
 import com.evdarel.weather.radar.forecast.widget.app.WeatherApplication
@@ -83,14 +91,14 @@ class LocationsAndRadarTest {
 
     private fun rowY(text: String) = app.compose.onNodeWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
 
-    /** Long-presses the row showing [row] at [x] px from the list's left edge, then moves by [by] px. */
-    private fun gesture(row: String, x: (Float) -> Float, by: (Float) -> Offset) {
+    /** Long-presses the row showing [row] at [x] px from the list's left edge, then moves by [by] px and lifts, or the system cancels. */
+    private fun gesture(row: String, x: (Float) -> Float, lift: Boolean = true, by: (Float) -> Offset) {
         val list = app.compose.onNode(hasScrollAction())
         val y = rowY(row) - list.fetchSemanticsNode().boundsInRoot.top
         list.performTouchInput {
             down(Offset(x(width.toFloat()), y)); advanceEventTime(1000); moveBy(Offset(0f, 1f))
             repeat(10) { advanceEventTime(50); moveBy(by(width.toFloat()) / 10f) }
-            up()
+            if (lift) up() else cancel()
         }
         app.settle(1000)
     }
@@ -100,6 +108,23 @@ class LocationsAndRadarTest {
         fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
         app.roots(app.current.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }.config[SemanticsActions.OnClick].action!!()
         app.settle(500)
+    }
+
+    /** Types Paris and holds its answer, then replaces it by Berlin: until Berlin answers, Paris's places never show and [loading] stays on. */
+    private fun onlyTheLatestQueryFillsTheList(loading: () -> Boolean) {
+        val held = mapOf("Paris" to CountDownLatch(1), "Berlin" to CountDownLatch(1))
+        val asked = ConcurrentLinkedQueue<String>()
+        val weather = WeatherDispatcher()
+        app.server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest): MockResponse {
+            request.requestUrl.queryParameter("q")?.let { asked += it; held[it]?.await() }; return weather.dispatch(request) } }
+        try {
+            type("Paris"); until { "Paris" in asked }
+            app.compose.onNode(hasSetTextAction()).performTextReplacement("Berlin")
+            held.getValue("Paris").countDown()
+            until { "Berlin" in asked }
+            assertTrue(!has("Paris, Ile-de-France, FR") && loading())
+        } finally { held.values.forEach { it.countDown() } }
+        until { has("Berlin, DE") && !loading() }
     }
 
     private fun camera() = MapStandIn.camera!!.position
@@ -130,6 +155,16 @@ class LocationsAndRadarTest {
         assertEquals(listOf("Paris"), manager.locations.map { it.city })
     }
 
+    @Test fun leavingBeforeTheFixEndsTheLocationRequest() {
+        grantLocation()
+        val screen = locations()
+        tap("Current location")
+        val gps = shadowOf(ctx.getSystemService(LocationManager::class.java))
+        assertEquals(1, gps.locationUpdateListeners.size)
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen)
+        assertTrue(gps.locationUpdateListeners.isEmpty())
+    }
+
     @Test fun refusedFindMeGivesTheCurrentLocationCardBack() {
         val screen = locations()
         tap("Current location")
@@ -146,6 +181,20 @@ class LocationsAndRadarTest {
         gesture("Berlin", { it - 20f }) { Offset(-it * 0.8f, 0f) }
         pause(screen)
         assertEquals(listOf("Paris", "London"), manager.locations.map { it.city })
+    }
+
+    @Test fun aCancelledDragPutsTheRowBackAndTheNextDragMovesIt() {
+        val screen = locations(london, paris, berlin)
+        val row = rowY("Paris") - rowY("London")
+        gesture("Berlin", { 20f }, lift = false) { Offset(0f, -row * 0.5f) }
+        gesture("Berlin", { 20f }) { Offset(0f, -row * 1.6f) }
+        pause(screen)
+        assertEquals(listOf("London", "Berlin", "Paris"), manager.locations.map { it.city })
+    }
+
+    @Test fun searchShowsOnlyTheLatestQuerysPlaces() {
+        val screen = locations(london)
+        onlyTheLatestQueryFillsTheList { screen.viewModel.state.isLoadingSearchItems.value }
     }
 
     @Test fun tappingAPlaceOpensTheWeatherScreenOnIt() {
@@ -196,6 +245,8 @@ class LocationsAndRadarTest {
             app.settle(1000)
             shows(tile, path)
         }
+        val locale = Locale.getDefault()
+        try { Locale.setDefault(Locale.forLanguageTag("ar-EG-u-nu-arab")); shows(RadarTile.Temperature, "temp") } finally { Locale.setDefault(locale) }
     }
 
     @Test fun radarFindMeAndSearchMoveTheCameraAndSaveNothing() {
@@ -216,6 +267,8 @@ class LocationsAndRadarTest {
         app.compose.onNode(hasSetTextAction()).performImeAction()
         until { cameraAt(berlin) }
         assertEquals(emptyList<LocationResponse>(), manager.locations)
+        tapIcon("Edit Icon")
+        onlyTheLatestQueryFillsTheList { (app.current as RadarActivity).viewModel.state.isLoadingSearchItems.value }
     }
 
     @Test fun radarTitleShowsAndTheSearchIconClosesTheField() {

@@ -100,6 +100,9 @@ class MainAndWeatherScreensTest {
         until { app.texts().count { it == s(R.string.chance_of_rain) } == 8 }
         assertTrue(app.texts().contains("${(((days[0]["pop"] as Number).toDouble()) * 100).toInt()}%"))
         assertEquals(PremiumActivity::class.java.name, tapFor(s(R.string.sixteen_day_forecast_button_text)).cls())
+        lm.locations = arrayListOf(lm.locations[0]) // Paris deleted on the location screen
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(app.current); callActivityOnResume(app.current) }
+        until { app.texts().any { "London" in it } }
     }
 
     @Test
@@ -151,6 +154,7 @@ class MainAndWeatherScreensTest {
         app.settle(2000); shows("London, England")
         assertFalse(app.texts().contains("Paris, Ile-de-France"))
     }
+
 
     @Test
     fun weatherScreenButtonsAndToolbarOpenTheirScreens() {

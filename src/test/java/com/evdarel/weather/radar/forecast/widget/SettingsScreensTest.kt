@@ -3,6 +3,7 @@ package com.evdarel.weather.radar.forecast.widget
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
 import com.evdarel.weather.domain.model.response.location.LocationResponse
 import com.evdarel.weather.domain.model.response.settings.PressureType
@@ -207,7 +208,8 @@ class SettingsScreensTest {
         london(); lm.countOpenApp = 2
         app.start(MainActivity::class.java); app.settle(2000)
         assertEquals(5, stars().fetchSemanticsNodes().size)
-        tap(s(R.string.btn_rate))
+        val rate = app.compose.onNode(hasClickAction() and hasAnyChild(hasText(s(R.string.btn_rate))), useUnmergedTree = true).fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+        rate(); app.compose.mainClock.advanceTimeBy(100); rate(); app.settle(1000) // the second tap lands while the hint lights the stars
         assertTrue(app.sent.isEmpty()); node(s(R.string.rate_us_desc)).assertIsDisplayed()
         stars()[4].performClick(); app.settle(1000)
         tap(s(R.string.btn_rate))

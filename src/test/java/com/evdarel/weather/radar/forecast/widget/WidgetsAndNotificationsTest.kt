@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import standin.weather.WeatherDispatcher
 import java.time.Duration
 import java.util.Calendar
+import java.util.TimeZone
 
 /** Issue 9: home-screen widgets, the notifications and the lock-screen pop-up, fired as Android would. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +140,16 @@ class WidgetsAndNotificationsTest {
     @Test
     fun forecastNotificationComesAtTheNextSlotAndATapOpensTheMainScreenWithTheForecast() {
         london()
+        val zone = TimeZone.getDefault()
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))[Calendar.HOUR_OF_DAY]
+        try { for (local in listOf(9, 13)) { // slots 10 and 15: a later create hands the receiver its own slot's hour
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+%02d:00".format(Math.floorMod(local - utc, 24))))
+            ForecastNotificationProvider.create(ctx)
+            val alarm = alarms(ForecastNotificationReceiver::class.java).single()
+            assertEquals(Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }[Calendar.HOUR_OF_DAY], shadowOf(alarm.operation).savedIntent.getIntExtra("hour", -1))
+        } } finally { TimeZone.setDefault(zone) }
+        serve { request, answer -> if (!request.path.startsWith("/data/2.5/weather")) answer else answer.setBody(JsonParser.parseString(answer.body.readUtf8())
+            .asJsonObject.apply { add("rain", JsonParser.parseString("{\"1h\": 2.0}")); addProperty("pop", 0.3) }.toString()) }
         ForecastNotificationProvider.create(ctx)
         val at = Calendar.getInstance().apply { timeInMillis = alarms(ForecastNotificationReceiver::class.java).single().triggerAtTime }
         assertTrue(at[Calendar.HOUR_OF_DAY] in listOf(10, 12, 15, 18) && at[Calendar.MINUTE] == 0 && at.timeInMillis > System.currentTimeMillis())
@@ -147,7 +158,7 @@ class WidgetsAndNotificationsTest {
         val n = notes.getNotification(2222)
         val view = n.contentView.apply(ctx, FrameLayout(ctx))
         assertTrue(view.text(R.id.tv_forecast_temp_location)!!.matches(Regex("$temp ${Regex.escape(city)}")))
-        assertTrue(view.text(R.id.tv_forecast_weather_type_and_rain)!!.matches(Regex(".+, ${ctx.getString(R.string.chance_of_rain)}: \\d+%")))
+        assertTrue(view.text(R.id.tv_forecast_weather_type_and_rain)!!.endsWith(", ${ctx.getString(R.string.chance_of_rain)}: 30%"))
         val tap = shadowOf(n.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         val main = app.start(MainActivity::class.java, tap)

@@ -64,9 +64,10 @@ object InterstitialManager {
                     onAdDismissed()
                 }
 
-                // Unlike dismissal, a failed show starts no new load.
+                // Like dismissal, a failed show starts a new load.
                 override fun onAdFailedToShowFullScreenContent(e: AdError) {
                     mInterstitialAd = null
+                    loadInterstitial(context, localManager)
                     ((activity?.application) as WeatherApplication).canShowOpenAd = true
                     onAdDismissed()
                 }

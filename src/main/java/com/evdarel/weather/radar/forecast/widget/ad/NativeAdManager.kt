@@ -24,11 +24,15 @@ class NativeAdManager(
     fun loadAd(onAdLoaded: (NativeAd?) -> Unit, firstAdHeadline: String = "") {
         val isAdAvailable = localManager.isAdAvailable()
         if (isAdAvailable) {
+            var isRetried = false
             adLoader =
                 AdLoader.Builder(context, context.getString(R.string.admob_native_ads))
                     .forNativeAd { secondAd ->
-                        if (firstAdHeadline == secondAd.headline) {
-                            // same headline as the first ad, request another one
+                        if (firstAdHeadline == secondAd.headline && !isRetried) {
+                            // same headline as the first ad: release it and request another one,
+                            // once; the ad that answers that request is handed on
+                            isRetried = true
+                            secondAd.destroy()
                             adLoader.loadAd(AdRequest.Builder().build())
                         } else {
                             onAdLoaded(secondAd)
@@ -47,8 +51,8 @@ class NativeAdManager(
                             .build()
                     )
                     .build()
-            // Later duplicate retries reuse this same loader, so the same listener and callback
-            // stay attached.
+            // The duplicate retry reuses this same loader, so the same listener and callback stay
+            // attached.
             adLoader.loadAd(AdRequest.Builder().build())
         } else {
             onAdLoaded(null)

@@ -108,12 +108,12 @@ class WeatherApplication : BaseWeatherApplication(), Application.ActivityLifecyc
     private fun initADS(){
         // Activity tracking starts here, so currentActivity is filled only once ad setup begins.
         registerActivityLifecycleCallbacks(this)
-        RequestConfiguration.Builder()
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder()
             .setTestDeviceIds(
                 listOf(
                     "F9D124252850F760E95BD1482A1BC6BE",
                 )
-            )
+            ).build())
         MobileAds.initialize(this)
 
         appOpenAdManager = AppOpenAdManager.getInstance(this, localManager)

@@ -42,6 +42,14 @@ abstract class BaseLocationActivity<T : BaseLocationViewModel> : BasePermissionA
     }
 
     /**
+     * A request still waiting for its fix ends with the screen, so a late fix adds nothing.
+     */
+    override fun onDestroy() {
+        if (::fusedLocation.isInitialized) fusedLocation.removeLocationUpdates(this)
+        super.onDestroy()
+    }
+
+    /**
      * Without permission this only asks for it and returns; the caller must call again once
      * onPermissionGranted reports LOCATION.
      */

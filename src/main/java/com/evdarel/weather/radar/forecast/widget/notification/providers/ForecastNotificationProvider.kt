@@ -15,7 +15,7 @@ import java.util.Calendar
 
 object ForecastNotificationProvider : BaseNotificationProvider(
 		FORECAST_PUSH_CHANNEL_ID, FORECAST_PUSH_CHANNEL_NAME, ForecastNotificationReceiver::class.java,
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
 ) {
 	fun create(context: Context) {
 		val intent = Intent(context, ForecastNotificationReceiver::class.java)
@@ -28,7 +28,7 @@ object ForecastNotificationProvider : BaseNotificationProvider(
 				/* requestCode = */ 2222,
 				/* intent = */ intent,
 				/* flags = */ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-							PendingIntent.FLAG_IMMUTABLE
+							PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
 						} else {
 							PendingIntent.FLAG_UPDATE_CURRENT
 						}

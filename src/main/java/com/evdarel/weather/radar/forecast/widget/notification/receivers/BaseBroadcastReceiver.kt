@@ -49,7 +49,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
 
     /**
      * Launched loads run on this scope and are not tied to onReceive, so they can outlive the
-     * receive call.
+     * receive call; loadContent keeps the broadcast pending until its load ends.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -60,6 +60,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
             dailyData: DailyForecastResponse
         ) -> Unit
     ) {
+        val pendingResult = goAsync()
         scope.launch {
             // Without a saved location there is nothing to fetch, so the callback is never
             // invoked.
@@ -87,7 +88,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
             val dailyData = dailyResource.data ?: return@launch
             // The callback runs on the IO dispatcher, not the main thread.
             onSuccess(todayData, hourlyData, dailyData)
-        }
+        }.invokeOnCompletion { pendingResult?.finish() }
     }
 
     fun getMediumNotificationView(
@@ -109,8 +110,8 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver() {
 
         view.setTextViewText(R.id.tv_forecast_temp_location, "$temp ${todayData.name}")
 
-        // One-hour rain amount scaled to a percentage; missing data counts as zero
-        val rainProbability = (todayData.rain?.oneHour ?: 0.0) * 100
+        // Probability of precipitation scaled to a percentage; missing data counts as zero
+        val rainProbability = (todayData.pop ?: 0F) * 100
 
         view.setTextViewText(
             R.id.tv_forecast_weather_type_and_rain,

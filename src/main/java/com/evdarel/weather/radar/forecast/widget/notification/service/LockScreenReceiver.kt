@@ -20,7 +20,7 @@ import java.util.Calendar
 
 class LockScreenReceiver : BroadcastReceiver() {
 
-    private var mediaPlayer = MediaPlayer()
+    private val mediaPlayer by lazy { MediaPlayer() }
 
     override fun onReceive(context: Context, extras: Intent) {
         val screenOnIntent = Intent(context, LockScreenActivity::class.java).apply {
@@ -55,7 +55,7 @@ class LockScreenReceiver : BroadcastReceiver() {
             setAutoCancel(true)
             setOngoing(true)
             setChannelId("777777")
-            priority = NotificationManager.IMPORTANCE_HIGH
+            priority = NotificationCompat.PRIORITY_HIGH
             setCategory(NotificationCompat.CATEGORY_ALARM)
             setFullScreenIntent(pendingIntent, true)
         }.build()

@@ -50,7 +50,7 @@ object AppAdView {
                     AdView(it).apply {
                         // The factory runs once for each AndroidView instance, so the ad is
                         // requested a single time and not on every recomposition.
-                        setAdSize(AdSize.FULL_BANNER)
+                        setAdSize(AdSize.BANNER)
                         adUnitId = it.getString(R.string.admob_id)
                         // The load is launched in the composition scope, so it is cancelled if the
                         // banner leaves composition before the coroutine starts.

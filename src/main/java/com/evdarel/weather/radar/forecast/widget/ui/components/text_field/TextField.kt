@@ -67,9 +67,9 @@ object TextField {
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            // Lives inside the animated content, so this state is dropped once the bar finishes
-            // fading out and starts again from the hint the next time it appears.
-            var placeHolderText by remember { mutableStateOf(placeHolderHint) }
+            // Lives inside the animated content and starts again whenever the text turns empty or
+            // not, so the hint shows exactly while the caller's text is empty, however it changed.
+            var placeHolderText by remember(text.isEmpty()) { mutableStateOf(if (text.isEmpty()) placeHolderHint else "") }
             // The card's 20 dp start padding shifts the whole bar, while the row's 20 dp
             // horizontal padding insets the text within the gradient background.
             Card(

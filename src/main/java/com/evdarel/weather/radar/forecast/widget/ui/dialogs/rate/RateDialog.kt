@@ -40,6 +40,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.simpleClickable
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.toEasing
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -52,6 +53,8 @@ object RateDialog {
         // Holds the number of lit stars: 0 means nothing picked, 1..5 is the chosen rating.
         var currentRate by remember { mutableStateOf(5) }
         val coroutineScope = rememberCoroutineScope()
+        // The running hint below, if any; its five lit stars are no rating.
+        var hint by remember { mutableStateOf<Job?>(null) }
         // Starting at 5 and dropping to 0 on first composition animates all stars from full size
         // down to 0.7, giving an opening effect; the constant key means this runs once per entry
         // into composition, not on each recomposition.
@@ -194,7 +197,7 @@ object RateDialog {
                                 .clickable {
                                     // No stars picked yet: flash all stars as a hint instead of rating
                                     if (currentRate == 0) {
-                                        coroutineScope.launch {
+                                        hint = coroutineScope.launch {
                                             // Lighting all five stars for 500 ms then clearing
                                             // them again leaves currentRate at 0, so a rate is
                                             // never reported until a star is tapped.
@@ -202,9 +205,9 @@ object RateDialog {
                                             delay(500)
                                             currentRate = 0
                                         }
-                                    } else {
-                                        // currentRate is in 1..5 here, since the only nonzero
-                                        // values come from a star tap or the 500 ms hint above.
+                                    } else if (hint?.isActive != true) {
+                                        // currentRate is in 1..5 here and comes from a star tap,
+                                        // since taps while the 500 ms hint runs are ignored.
                                         listeners.onClickRate(currentRate)
                                     }
                                 },

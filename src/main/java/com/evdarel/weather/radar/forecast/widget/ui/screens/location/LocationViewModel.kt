@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LocationViewModel(
@@ -42,7 +43,11 @@ class LocationViewModel(
         }
     }
 
+    /** The search under way; a new query cancels it, so only the latest query fills the list. */
+    private var searchJob: Job? = null
+
     fun onSearchStarted(query: String) {
+        searchJob?.cancel()
         state.searchItems.clear()
         // The loading indicator shows only for non-empty queries, since empty ones are dropped
         // before searching.
@@ -52,7 +57,8 @@ class LocationViewModel(
     }
 
     private fun searchLocation(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Waits for the flow to finish and keeps only its last emission.
             val data = searchLocationByQueryUseCase.search(query).conflate().last()
 

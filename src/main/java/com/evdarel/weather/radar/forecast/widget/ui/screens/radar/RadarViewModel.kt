@@ -12,6 +12,7 @@ import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RadarViewModel(
@@ -37,7 +38,11 @@ class RadarViewModel(
             }
     }
 
+    /** The search under way; a new query cancels it, so only the latest query fills the list. */
+    private var searchJob: Job? = null
+
     fun onSearchStarted(query: String) {
+        searchJob?.cancel()
         // Old results are cleared at once rather than shown while the delay runs.
         state.searchItems.clear()
         // Empty queries are never searched, so no loading state is shown for them.
@@ -46,7 +51,8 @@ class RadarViewModel(
     }
 
     private fun searchLocation(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // last() waits for the flow to complete and keeps only its final emission. If the flow
             // completes without emitting, it throws.
             val resource = searchLocationByQueryUseCase.search(query).conflate().last()

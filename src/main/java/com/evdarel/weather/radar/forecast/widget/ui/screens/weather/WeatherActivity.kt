@@ -49,7 +49,11 @@ class WeatherActivity : BaseLocationActivity<WeatherViewModel>(), WeatherListene
 
     private fun refresh() {
         if (localManager.locations.isEmpty()) viewModel.state.showLocationDialog.value = true
-        else viewModel.refreshWeather()
+        else {
+            // A page past a shortened list moves to its last place.
+            viewModel.page = viewModel.page.coerceAtMost(localManager.locations.lastIndex)
+            viewModel.refreshWeather()
+        }
     }
 
     override fun onLocationsListChanged(list: List<LocationResponse>) = refresh()

@@ -20,6 +20,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.mapper.Weath
 import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.mapper.WeatherSunriseMapper
 import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.mapper.WeatherTodayDataMapper
 import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.state.WeatherState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.last
@@ -43,6 +44,9 @@ class WeatherViewModel(
     private lateinit var dailyResponse: DailyForecastResponse
     private lateinit var airPollutionResponse: AirPollutionResponse
 
+    /** The load of the page last asked for; a newer page cancels it, so pages never mix. */
+    private var pageJob: Job? = null
+
     init {
         page = 0
         todayListResponse = mutableListOf()
@@ -65,18 +69,22 @@ class WeatherViewModel(
 
     /**
      * Stores the page before the empty check, so the index is kept even when no locations have
-     * loaded yet; page must be a valid index into todayListResponse.
+     * loaded yet; page must be a valid index into todayListResponse. An empty list ends loading.
      */
     fun updatePage(page: Int) {
         this.page = page
-        if (todayListResponse.isEmpty()) return
+        if (todayListResponse.isEmpty()) {
+            state.isLoading.value = false
+            return
+        }
         state.countryData.value = todayListResponse[page].name ?: ""
 
         state.todayListData.clear()
         // The today list is rebuilt for every location, not just the selected page, so paging
         // keeps every entry available.
         state.todayListData.addAll(todayListResponse.map { WeatherTodayDataMapper.convertToData(it) })
-        viewModelScope.launch {
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch {
             state.isLoading.value = true
             val hourlyForecastResource =
                 getHourlyForecastUseCase.getHourlyForecast(page).conflate().last()

@@ -114,15 +114,14 @@ class DailyForecastActivity : BaseLocationActivity<DailyForecastViewModel>(), Da
         // Falls back to page 0 when the launching intent carries no "page" extra; the key must
         // match the one written by Instance.getIntent.
         page = intent.getIntExtra("page", page)
-        // With no saved locations there is nothing to index, so the observer is never registered;
+        // With no saved locations there is nothing to index, so only the observer is registered;
         // refresh() from onResume still runs and raises the location dialog.
-        if (localManager.locations.isEmpty()) {
-            return
+        if (localManager.locations.isNotEmpty()) {
+            // Page is used as a direct index into locations, so it must stay below the list size
+            // or this throws.
+            viewModel.state.cityName.value = localManager.locations[page].city
+            refresh()
         }
-        // Page is used as a direct index into locations, so it must stay below the list size or
-        // this throws.
-        viewModel.state.cityName.value = localManager.locations[page].city
-        refresh()
         // Native ads are requested each time the view model reports success, so every refresh in
         // onResume can start a new pair of ad loads.
         viewModel.onSuccessLiveData.observe(this) {
@@ -165,7 +164,9 @@ class DailyForecastActivity : BaseLocationActivity<DailyForecastViewModel>(), Da
             return
         }
         // The city name is reset here as well as in initialize, because onResume and location list
-        // changes can make the list differ from what initialize saw.
+        // changes can make the list differ from what initialize saw; a page past a shortened list
+        // moves to its last place.
+        page = page.coerceAtMost(localManager.locations.lastIndex)
         viewModel.state.cityName.value = localManager.locations[page].city
         viewModel.refreshForecast(page = page)
     }

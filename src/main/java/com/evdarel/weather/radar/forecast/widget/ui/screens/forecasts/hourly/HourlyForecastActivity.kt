@@ -67,11 +67,12 @@ class HourlyForecastActivity : BaseViewModelActivity<HourlyForecastViewModel>(),
                             }
                         },
                         content = { paddingValues ->
-                            Box(modifier = Modifier.padding(paddingValues))
-                            HourlyForecastScreenView.Default(
-                                state = viewModel.state,
-                                localManager = localManager,
-                            )
+                            Box(modifier = Modifier.padding(paddingValues)) {
+                                HourlyForecastScreenView.Default(
+                                    state = viewModel.state,
+                                    localManager = localManager,
+                                )
+                            }
                         },
                     )
 

@@ -169,7 +169,14 @@ object LocationGesture {
                                 it.currentOffset = 0f
                             })
                         },
-                        onDragCancel = { }
+                        // A cancelled gesture puts the card back in its place and deletes nothing.
+                        onDragCancel = {
+                            updateItem(items, { it.isDraggingVertical || it.isSwipingHorizontal }, {
+                                it.isDraggingVertical = false
+                                it.isSwipingHorizontal = false
+                                it.currentOffset = 0f
+                            })
+                        }
                     )
                 },
             state = columnState

@@ -10,6 +10,7 @@ import com.evdarel.weather.domain.model.response.location.LocationResponse
 import com.evdarel.weather.radar.forecast.widget.ui.screens.radar.data.RadarTile
 import java.net.MalformedURLException
 import java.net.URL
+import java.util.Locale
 
 data class RadarState(
     val showLocationDialog: MutableState<Boolean> = mutableStateOf(
@@ -51,8 +52,8 @@ data class RadarState(
                 }
 
                 // Format arguments go in as zoom, x, y to match the /{z}/{x}/{y} path; e.g. zoom
-                // 3, x 4, y 2 gives .../3/4/2.png.
-                val s = String.format(url, zoom, x, y)
+                // 3, x 4, y 2 gives .../3/4/2.png, in ASCII digits whatever the device locale.
+                val s = String.format(Locale.US, url, zoom, x, y)
 
                 return try {
                     URL(s)

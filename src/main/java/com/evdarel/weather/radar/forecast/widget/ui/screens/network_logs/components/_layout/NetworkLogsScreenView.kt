@@ -72,7 +72,8 @@ object NetworkLogsScreenView {
           ) {
             Spacer(Modifier.height(padding.dp))
             // Every item is composed at once inside the scrolling Column, not lazily, and in list
-            // order.
+            // order, grouped afresh on each pass of this content.
+            date = ""
             state.items.forEach { data ->
               val dateFactory: DateCalendarFactory = DateFactory.instance.default.setTimeInSecs(data.date)
               // The Locale comes from the stored language code, so the month name follows the

@@ -90,7 +90,7 @@ data class WeatherAirQualityData(
                 value,
                 0f..200f,
                 200f..400f,
-                400f..880f,
+                400f..800f,
                 800f..1280f
             )
 
