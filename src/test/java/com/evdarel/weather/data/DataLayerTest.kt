@@ -100,6 +100,11 @@ class DataLayerTest {
         get<SearchLocationByLatLngUseCase>().search(40.42, -3.70, true).last()
         assertEquals("Madrid", localManager.locations.last().city)
         assertEquals(3, localManager.locations.size)
+        val sea = MockWebServer().apply { enqueue(MockResponse().setBody("[]")) }
+        pointAt(sea)
+        assertEquals(emptyList<LocationResponse>(), get<SearchLocationByLatLngUseCase>().search(0.0, -30.0, true).last().data)
+        sea.shutdown()
+        assertEquals(3, localManager.locations.size)
     }
 
     @Test
