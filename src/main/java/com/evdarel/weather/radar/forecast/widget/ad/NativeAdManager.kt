@@ -40,7 +40,7 @@ class NativeAdManager(
                     }
                     .withAdListener(
                         object : AdListener() {
-                            // Failure also ends a retry chain started by a duplicate headline.
+                            // Failure also ends the retry started by a duplicate headline.
                             override fun onAdFailedToLoad(adError: LoadAdError) {
                                 onAdLoaded(null)
                             }
