@@ -155,7 +155,6 @@ class MainAndWeatherScreensTest {
         assertFalse(app.texts().contains("Paris, Ile-de-France"))
     }
 
-
     @Test
     fun weatherScreenButtonsAndToolbarOpenTheirScreens() {
         places()
