@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evdarel.weather.data.utils.factory.DateFactory
@@ -28,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import standin.weather.WeatherDispatcher
 import java.util.Locale
 
@@ -153,6 +157,16 @@ class MainAndWeatherScreensTest {
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(w); callActivityOnResume(w) }
         app.settle(2000); shows("London, England")
         assertFalse(app.texts().contains("Paris, Ile-de-France"))
+    }
+
+    @Test
+    fun aFailedSectionRequestEndsTheWeatherScreensLoading() {
+        places()
+        app.server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) =
+            if (request.path!!.startsWith("/data/2.5/air_pollution")) MockResponse().setResponseCode(500) else std.dispatch(request) }
+        weather(1)
+        // The place's name comes in as its page load starts: the spinner must go once the air request fails.
+        until { app.texts().contains("Paris, Ile-de-France") && app.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -90,19 +90,28 @@ class WeatherViewModel(
                 getHourlyForecastUseCase.getHourlyForecast(page).conflate().last()
             if (hourlyForecastResource is Resource.Success) {
                 hourlyResponse = hourlyForecastResource.data as HourlyForecastResponse
-            } else return@launch
+            } else {
+                state.isLoading.value = false
+                return@launch
+            }
 
             val dailyForecastResource =
                 getSixteenDayForecastUseCase.get16DayForecast(page).conflate().last()
             if (dailyForecastResource is Resource.Success) {
                 dailyResponse = dailyForecastResource.data as DailyForecastResponse
-            } else return@launch
+            } else {
+                state.isLoading.value = false
+                return@launch
+            }
 
             val airForecastResource =
                 getTodayAirPollutionUseCase.getAirPollution(page).conflate().last()
             if (airForecastResource is Resource.Success) {
                 airPollutionResponse = airForecastResource.data as AirPollutionResponse
-            } else return@launch
+            } else {
+                state.isLoading.value = false
+                return@launch
+            }
 
             // Sections are assigned only after all three requests succeed, so the screen never
             // mixes results from different attempts.
