@@ -13,7 +13,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import standin.weather.WeatherDispatcher
 import standin.weather.WeatherServer
 import java.io.File
 import java.time.Duration
@@ -57,6 +61,10 @@ class AppDriver : TestRule {
     }
 
     val current: Activity get() = screens.last()
+
+    /** The stand-in answers, passed through [change] first. */
+    fun serve(change: (RecordedRequest, MockResponse) -> MockResponse) = WeatherDispatcher().let { weather ->
+        server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = change(request, weather.dispatch(request)) } }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
         Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get().also { screens += it }

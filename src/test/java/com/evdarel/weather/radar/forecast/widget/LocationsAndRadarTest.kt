@@ -23,10 +23,6 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextReplacement
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
-import standin.weather.WeatherDispatcher
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
@@ -114,9 +110,7 @@ class LocationsAndRadarTest {
     private fun onlyTheLatestQueryFillsTheList(loading: () -> Boolean) {
         val held = mapOf("Paris" to CountDownLatch(1), "Berlin" to CountDownLatch(1))
         val asked = ConcurrentLinkedQueue<String>()
-        val weather = WeatherDispatcher()
-        app.server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest): MockResponse {
-            request.requestUrl.queryParameter("q")?.let { asked += it; held[it]?.await() }; return weather.dispatch(request) } }
+        app.serve { request, answer -> request.requestUrl.queryParameter("q")?.let { asked += it; held[it]?.await() }; answer }
         try {
             type("Paris"); until { "Paris" in asked }
             app.compose.onNode(hasSetTextAction()).performTextReplacement("Berlin")

@@ -29,9 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import standin.weather.WeatherDispatcher
 import java.util.Locale
 
@@ -162,8 +160,7 @@ class MainAndWeatherScreensTest {
     @Test
     fun aFailedSectionRequestEndsTheWeatherScreensLoading() {
         places()
-        app.server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) =
-            if (request.path!!.startsWith("/data/2.5/air_pollution")) MockResponse().setResponseCode(500) else std.dispatch(request) }
+        app.serve { request, answer -> if (request.path!!.startsWith("/data/2.5/air_pollution")) MockResponse().setResponseCode(500) else answer }
         weather(1)
         // The place's name comes in as its page load starts: the spinner must go once the air request fails.
         until { app.texts().contains("Paris, Ile-de-France") && app.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }

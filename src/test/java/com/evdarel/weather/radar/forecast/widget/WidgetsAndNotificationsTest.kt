@@ -40,9 +40,7 @@ import com.evdarel.weather.radar.forecast.widget.widgets.medium.ThirdMediumWeath
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Rule
@@ -54,7 +52,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
-import standin.weather.WeatherDispatcher
 import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
@@ -82,9 +79,6 @@ class WidgetsAndNotificationsTest {
     private fun until(done: () -> Boolean) { val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }; assertTrue(done()) }
     private fun fire(cls: Class<*>) = alarmManager.fireAlarm(alarms(cls).single())
-    /** The stand-in answers, passed through [change] first. */
-    private fun serve(change: (RecordedRequest, MockResponse) -> MockResponse) = WeatherDispatcher().let { weather ->
-        app.server.setDispatcher(object : Dispatcher() { override fun dispatch(request: RecordedRequest) = change(request, weather.dispatch(request)) }) }
     private fun daily(i: Int) = runBlocking { WeatherApplication.instance.getDailyForecastUseCase.get16DayForecast(0).first { it.data != null }.data!!.list[i] }
 
     @Test
@@ -148,7 +142,7 @@ class WidgetsAndNotificationsTest {
             val alarm = alarms(ForecastNotificationReceiver::class.java).single()
             assertEquals(Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }[Calendar.HOUR_OF_DAY], shadowOf(alarm.operation).savedIntent.getIntExtra("hour", -1))
         } } finally { TimeZone.setDefault(zone) }
-        serve { request, answer -> if (!request.path.startsWith("/data/2.5/weather")) answer else answer.setBody(JsonParser.parseString(answer.body.readUtf8())
+        app.serve { request, answer -> if (!request.path.startsWith("/data/2.5/weather")) answer else answer.setBody(JsonParser.parseString(answer.body.readUtf8())
             .asJsonObject.apply { add("rain", JsonParser.parseString("{\"1h\": 2.0}")); addProperty("pop", 0.3) }.toString()) }
         ForecastNotificationProvider.create(ctx)
         val at = Calendar.getInstance().apply { timeInMillis = alarms(ForecastNotificationReceiver::class.java).single().triggerAtTime }
@@ -248,7 +242,7 @@ class WidgetsAndNotificationsTest {
     fun aWidgetWhoseForecastEndsInAnErrorStaysAsItWas() {
         london()
         var asked = false
-        serve { request, answer -> if (request.path.startsWith("/data/2.5/forecast")) MockResponse().setResponseCode(500)
+        app.serve { request, answer -> if (request.path.startsWith("/data/2.5/forecast")) MockResponse().setResponseCode(500)
             .also { asked = asked || request.path.startsWith("/data/2.5/forecast/daily") } else answer }
         val id = widgets.createWidget(FirstLargeWeatherWidget::class.java, R.layout.widget_large_weather)
         val crashes = mutableListOf<Throwable>()
@@ -263,7 +257,7 @@ class WidgetsAndNotificationsTest {
     @Test
     fun eveningPopUpShowsTomorrowWithPopAndRainInTheirPlaces() {
         london()
-        serve { request, answer -> if (!request.path.startsWith("/data/2.5/forecast/daily")) answer else answer.setBody(JsonParser.parseString(answer.body.readUtf8())
+        app.serve { request, answer -> if (!request.path.startsWith("/data/2.5/forecast/daily")) answer else answer.setBody(JsonParser.parseString(answer.body.readUtf8())
             .asJsonObject.apply { getAsJsonArray("list")[1].asJsonObject.apply { addProperty("pop", 0.7); addProperty("rain", 3.5) } }.toString()) }
         val evening = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 19) }.timeInMillis
         app.start(LockScreenActivity::class.java, Intent(ctx, LockScreenActivity::class.java).putExtra("time", evening))
