@@ -28,8 +28,8 @@ internal class WeatherActivityInitializeContent constructor(private val activity
                 // The screen content is blurred while a dialog is shown
                 Box(modifier = Modifier.fillMaxSize().blur(radius = if (activity.viewModel.state.hasDialog()) 5.dp else 0.dp)) {
                     Scaffold(
-                        topBar = { WeatherActivityInitializeLambda1(activity)() },
-                        content = { padding -> WeatherActivityInitializeLambda2(activity)(padding) },
+                        topBar = { WeatherActivityTopBar(activity)() },
+                        content = { padding -> WeatherActivityScaffoldContent(activity)(padding) },
                     )
                 }
                 // Drawn after the blurred content so it sits on top and catches taps, which go to
@@ -38,7 +38,7 @@ internal class WeatherActivityInitializeContent constructor(private val activity
                     Spacer(
                         modifier = Modifier.fillMaxSize()
                             .background(color = WeatherColors.Bg.black_50)
-                            .clickable(onClick = WeatherActivityInitializeLambda3(activity))
+                            .clickable(onClick = WeatherActivityOverlayClick(activity))
                     )
                 }
                 // A null value counts as false here, so the location dialog stays hidden until the

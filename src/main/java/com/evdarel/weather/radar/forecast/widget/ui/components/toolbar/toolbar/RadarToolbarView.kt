@@ -105,7 +105,7 @@ object RadarToolbarView {
                 ) {
                     AnimatedVisibility(
                         visible = !state.showSearch.value,
-                        content = ComposableSingletons_RadarToolbarViewKt.lambda_1
+                        content = RadarToolbarContent.title
                     )
                 }
                 Spacer(Modifier.width(13.dp))

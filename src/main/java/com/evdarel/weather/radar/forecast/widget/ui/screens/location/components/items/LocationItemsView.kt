@@ -116,7 +116,7 @@ internal object LocationItemsView {
                 .height(72.dp),
             elevation = 0.dp
         ) {
-            LocationItemsViewLambda1()
+            LocationSkeletonItemContent()
         }
     }
 }

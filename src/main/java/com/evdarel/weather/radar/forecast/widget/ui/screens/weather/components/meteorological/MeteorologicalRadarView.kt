@@ -78,7 +78,7 @@ object MeteorologicalRadarView {
                     .fillMaxWidth(),
                 shape = MaterialTheme.shapes.large
             ) {
-                MeteorologicalRadarViewLambda1()
+                MeteorologicalRadarPreviewImage()
             }
             Spacer(modifier = Modifier.height(15.dp))
             // This uses a method reference to the same `onClickRadar` that the header row calls in

@@ -24,7 +24,7 @@ object WeatherUVIndexView {
     }
 
     @Composable
-    private fun UVIndexDivider() = ComposableSingletonsWeatherUVIndexViewKt.lambda1()
+    private fun UVIndexDivider() = WeatherUVIndexScale.content()
 
     @Composable
     internal fun Item(text: String, isActive: Boolean = false) {

@@ -187,6 +187,6 @@ object DailyForecastItemContentView {
 
     @Composable
     fun Skeleton() {
-        DailyForecastItemViewSingletons.lambda2()
+        DailyForecastItemSkeleton.content()
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.evdarel.weather.radar.forecast.widget.R
 
 @Composable
-internal fun MeteorologicalRadarViewLambda1() {
+internal fun MeteorologicalRadarPreviewImage() {
     // Empty contentDescription leaves the background image without a spoken label; Crop fills the
     // bounds, trimming overflow.
     Image(

@@ -30,11 +30,11 @@ import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
 import com.evdarel.weather.radar.forecast.widget.ui.theme.Shapes
 import com.valentinilk.shimmer.shimmer
 
-object DailyForecastItemViewSingletons {
+object DailyForecastItemSkeleton {
     /**
      * Gradient fill used as the content of the 51.dp header card.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val headerGradient: @Composable () -> Unit = {
         Box(modifier = Modifier
             .fillMaxSize()
             .background(WeatherColors.Brushes.blueAndDarkBlue))
@@ -44,7 +44,7 @@ object DailyForecastItemViewSingletons {
      * Loading placeholder for a daily forecast item. The shimmer modifier on the outer column
      * animates every child, so the grey boxes and the image pulse together.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -56,7 +56,7 @@ object DailyForecastItemViewSingletons {
                     .fillMaxWidth()
                     .height(51.dp),
                     shape = Shapes.medium,
-                    content = lambda1)
+                    content = headerGradient)
 
                 val xPadding = 20.dp
 

@@ -6,7 +6,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.components.toolbar.ToolbarVi
 /**
  * Top bar: the selected place's name as the toolbar title.
  */
-internal class WeatherActivityInitializeLambda1 constructor(private val activity: WeatherActivity) {
+internal class WeatherActivityTopBar constructor(private val activity: WeatherActivity) {
     @Composable
     operator fun invoke() {
         ToolbarView.Default(title = activity.viewModel.state.countryData.value, listeners = activity)

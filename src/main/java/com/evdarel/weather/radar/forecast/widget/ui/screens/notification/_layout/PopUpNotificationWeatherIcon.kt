@@ -19,7 +19,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
  * A composable held as a value, so callers can pass or store it without a named function. The
  * gradient fills all the space it is given.
  */
-val popUpNotificationLambda: @Composable () -> Unit = {
+val popUpNotificationWeatherIcon: @Composable () -> Unit = {
     Box(
         modifier = Modifier
             .fillMaxSize()

@@ -24,7 +24,7 @@ import com.valentinilk.shimmer.shimmer
 
 // Shimmering placeholder row shown in place of a location item while it loads.
 @Composable
-internal fun LocationItemsViewLambda1() {
+internal fun LocationSkeletonItemContent() {
     // The row is a fixed 80 dp tall, so every placeholder occupies the same vertical space and the
     // list keeps a steady layout while it loads.
     Row(

@@ -10,7 +10,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.components._
 /**
  * Scaffold content: the weather screen inside the Scaffold's padding.
  */
-internal class WeatherActivityInitializeLambda2 constructor(private val activity: WeatherActivity) {
+internal class WeatherActivityScaffoldContent constructor(private val activity: WeatherActivity) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
         Box(modifier = Modifier.padding(padding)) {

@@ -13,13 +13,11 @@ import com.evdarel.weather.radar.forecast.widget.R
 
 /**
  * Holds the composable content as a single stored lambda, so the toolbar reuses one instance
- * instead of allocating a new one on each recomposition; unused warnings are suppressed because
- * callers reach it only by this generated-style name.
+ * instead of allocating a new one on each recomposition.
  */
-@Suppress("unused")
-object ComposableSingletons_RadarToolbarViewKt {
+object RadarToolbarContent {
   // Centered radar screen title shown inside the toolbar's AnimatedVisibility
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val title: @Composable AnimatedVisibilityScope.() -> Unit = {
       Text(
         text = stringResource(R.string.radar_screen_title),
         modifier = Modifier.fillMaxWidth(),

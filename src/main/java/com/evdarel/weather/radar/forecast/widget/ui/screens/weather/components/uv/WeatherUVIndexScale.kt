@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.sp
 
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
 
-internal object ComposableSingletonsWeatherUVIndexViewKt {
+internal object WeatherUVIndexScale {
     /**
      * This is a mutable top-level composable with no parameters, so everything it draws, including
      * the highlighted "2", is fixed content.
      */
-    var lambda1: @Composable () -> Unit = {
+    var content: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
