@@ -1,5 +1,3 @@
-@file:JvmName("WeatherViewModelKt")
-
 package com.evdarel.weather.radar.forecast.widget.ui.screens.weather
 
 import android.content.res.Configuration
@@ -42,6 +40,5 @@ fun WeatherItemResponse.getDesc(): String {
     val ids = localizedContext.resources.getStringArray(R.array.weather_ids)
     val descArray = localizedContext.resources.getStringArray(R.array.weather_desc)
     // Same lookup as getMain, with weather_desc as the parallel array.
-    val desc = descArray[ids.indexOf(id.toString())] ?: ""
-    return desc
+    return descArray[ids.indexOf(id.toString())] ?: ""
 }

@@ -1,5 +1,3 @@
-@file:JvmName("SettingsContentDataKt")
-
 package com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content
 
 /**
