@@ -10,7 +10,7 @@ import com.evdarel.weather.domain.model.response.air.AirPollutionItemResponse
  */
 class AirPollutionTypeConverter {
     @TypeConverter
-    fun fromCondition(source: List<AirPollutionItemResponse>?): String {
+    fun fromAirPollutionItems(source: List<AirPollutionItemResponse>?): String {
         return Gson().toJson(source)
     }
 
@@ -19,7 +19,7 @@ class AirPollutionTypeConverter {
      * erasure.
      */
     @TypeConverter
-    fun toCondition(source: String): List<AirPollutionItemResponse>? {
+    fun toAirPollutionItems(source: String): List<AirPollutionItemResponse>? {
         val type = object : TypeToken<List<AirPollutionItemResponse>>() {}.type
         return Gson().fromJson(source, type)
     }

@@ -15,7 +15,7 @@ import com.evdarel.weather.domain.model.response.weather.WeatherResponse
 @Dao
 interface LocalService {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun addAirPollution(vararg forecasts: AirPollutionResponse)
+    suspend fun addAirPollution(vararg airPollutions: AirPollutionResponse)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addForecast(vararg forecasts: DailyForecastResponse)
     @Insert(onConflict = OnConflictStrategy.REPLACE)

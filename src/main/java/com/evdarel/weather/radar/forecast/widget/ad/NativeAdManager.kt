@@ -27,15 +27,15 @@ class NativeAdManager(
             var isRetried = false
             adLoader =
                 AdLoader.Builder(context, context.getString(R.string.admob_native_ads))
-                    .forNativeAd { secondAd ->
-                        if (firstAdHeadline == secondAd.headline && !isRetried) {
+                    .forNativeAd { nativeAd ->
+                        if (firstAdHeadline == nativeAd.headline && !isRetried) {
                             // same headline as the first ad: release it and request another one,
                             // once; the ad that answers that request is handed on
                             isRetried = true
-                            secondAd.destroy()
+                            nativeAd.destroy()
                             adLoader.loadAd(AdRequest.Builder().build())
                         } else {
-                            onAdLoaded(secondAd)
+                            onAdLoaded(nativeAd)
                         }
                     }
                     .withAdListener(

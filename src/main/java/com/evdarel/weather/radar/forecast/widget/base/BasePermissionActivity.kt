@@ -24,9 +24,9 @@ abstract class BasePermissionActivity<T : BaseViewModel> : BaseViewModelActivity
     open fun onPermissionRejected() {}
 
     private val locationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { it ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             val grantResults = mutableMapOf<String, Boolean>()
-            it.entries.forEach { map -> if (map.value) grantResults.put(map.key, map.value) }
+            results.entries.forEach { entry -> if (entry.value) grantResults.put(entry.key, entry.value) }
             // More than one entry means both fine and coarse location were granted; a coarse-only
             // grant counts as a rejection.
             if (grantResults.count() > 1) onPermissionGranted(RequestCode.LOCATION)

@@ -36,7 +36,7 @@ object ForecastNotificationProvider : BaseNotificationProvider(
 
 		val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-		val alarmIntent = AlarmManager.AlarmClockInfo(
+		val alarmClockInfo = AlarmManager.AlarmClockInfo(
 				/* triggerTime = */ getTime().timeInMillis,
 				/* showIntent = */ PendingIntent.getActivity(
 						/* context = */ context,
@@ -47,7 +47,7 @@ object ForecastNotificationProvider : BaseNotificationProvider(
 		)
 		// Uses request code 2222 with the same receiver intent, so a later call matches the same
 		// broadcast.
-		manager.setAlarmClock(alarmIntent, pendingIntent)
+		manager.setAlarmClock(alarmClockInfo, pendingIntent)
 	}
 
 	/**

@@ -38,7 +38,7 @@ object WidgetNotificationProvider : BaseNotificationProvider(
 			else -> 30 * 60 * 1000 // 30 min
 		}
 
-		val alarmManager = AlarmManager.AlarmClockInfo(
+		val alarmClockInfo = AlarmManager.AlarmClockInfo(
 				/* triggerTime = */ System.currentTimeMillis() + step,
 				/* showIntent = */ pendingIntent
 		)
@@ -47,7 +47,7 @@ object WidgetNotificationProvider : BaseNotificationProvider(
 
 		// The same broadcast is both the alarm action and the show intent, and request code 1111
 		// keeps one matching intent per call.
-		manager.setAlarmClock(alarmManager, pendingIntent)
+		manager.setAlarmClock(alarmClockInfo, pendingIntent)
 	}
 
 	fun requestPermission(

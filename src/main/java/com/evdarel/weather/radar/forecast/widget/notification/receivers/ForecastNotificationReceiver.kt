@@ -20,7 +20,7 @@ class ForecastNotificationReceiver : BaseBroadcastReceiver() {
      * Runs on every broadcast; re-creating an existing channel id is harmless, so the channel is
      * guaranteed before any notify.
      */
-    override fun onReceive(context: Context, extras: Intent) {
+    override fun onReceive(context: Context, intent: Intent) {
         createChannel(context)
         showNotification(context)
     }
@@ -40,7 +40,7 @@ class ForecastNotificationReceiver : BaseBroadcastReceiver() {
 
             // The channel id must match the one registered in createChannel, or on Android 8+ the
             // notification is dropped.
-            val builder = NotificationCompat.Builder(context, WIDGET_NOTIFICATION_CHANNEL)
+            val builder = NotificationCompat.Builder(context, FORECAST_NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.mipmap.ic_launcher_round)
                 .setOngoing(false)
                 .setContentTitle(context.getString(R.string.widget_notification_channel))
@@ -69,7 +69,7 @@ class ForecastNotificationReceiver : BaseBroadcastReceiver() {
         // Channels exist only from Android 8; older versions post without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
-                WIDGET_NOTIFICATION_CHANNEL,
+                FORECAST_NOTIFICATION_CHANNEL,
                 context.getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_LOW
             )
@@ -85,6 +85,6 @@ class ForecastNotificationReceiver : BaseBroadcastReceiver() {
          * weather notification never replace each other.
          */
         private const val WEATHER_FORECAST_NOTIFICATION_ID = 2222
-        private const val WIDGET_NOTIFICATION_CHANNEL = "forecast_notification_channel"
+        private const val FORECAST_NOTIFICATION_CHANNEL = "forecast_notification_channel"
     }
 }

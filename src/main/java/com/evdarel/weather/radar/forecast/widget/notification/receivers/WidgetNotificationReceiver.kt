@@ -155,17 +155,17 @@ class WidgetNotificationReceiver : BaseBroadcastReceiver() {
     }
 
     private fun getDay(data: WeatherResponse, context: Context): RemoteViews {
-        // Despite the name, this is the hour and minute of the forecast slot, from seconds in dt.
-        val weekDay = DateFactory.getInstance().default.setTimeInSecs(data.dt)
+        // The hour and minute of the forecast slot, from seconds in dt.
+        val hourAndMinutes = DateFactory.getInstance().default.setTimeInSecs(data.dt)
             .getHourAndMinutes(localManager = localManager)
         val weatherIcon = IconsFactory.getInstance(data.conditions.last().icon).originalRes
         // Truncates toward zero rather than rounding, unlike the main temperature.
         val temp = data.main.temp.toInt()
-        return getHourlyView(weekDay, weatherIcon, temp, context, localManager)
+        return getHourlyView(hourAndMinutes, weatherIcon, temp, context, localManager)
     }
 
     private fun getHourlyView(
-        dayShortName: String,
+        time: String,
         weatherType: Int,
         temp: Int,
         context: Context,
@@ -173,7 +173,7 @@ class WidgetNotificationReceiver : BaseBroadcastReceiver() {
     ): RemoteViews {
         val tempString = localManager.settings.getTemperatureByCelsius(temp)
         val view = RemoteViews(context.packageName, R.layout.item_notification_daily).apply {
-            setTextViewText(R.id.tv_day, dayShortName)
+            setTextViewText(R.id.tv_day, time)
             setImageViewResource(R.id.iv_daily_weather_type, weatherType)
             setTextViewText(R.id.tv_min_max_temp, tempString)
         }

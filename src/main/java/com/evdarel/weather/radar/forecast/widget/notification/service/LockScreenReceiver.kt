@@ -22,10 +22,10 @@ class LockScreenReceiver : BroadcastReceiver() {
 
     private val mediaPlayer by lazy { MediaPlayer() }
 
-    override fun onReceive(context: Context, extras: Intent) {
+    override fun onReceive(context: Context, intent: Intent) {
         val screenOnIntent = Intent(context, LockScreenActivity::class.java).apply {
             // The received extras, including "time", are passed on to LockScreenActivity.
-            putExtras(extras)
+            putExtras(intent)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

@@ -121,8 +121,8 @@ abstract class BaseWidgetProvider(private val layoutRes: Int) : AppWidgetProvide
     fun RemoteViews.setText(@IdRes id: Int, condition: WeatherItemResponse) =
         setText(id, condition.getMain())
 
-    fun RemoteViews.setText(@IdRes id: Int, condition: String) =
-        setTextViewText(id, condition)
+    fun RemoteViews.setText(@IdRes id: Int, text: String) =
+        setTextViewText(id, text)
 
     /**
      * The date is in seconds since the epoch; the hour format follows the stored local settings.

@@ -35,7 +35,7 @@ class MainViewModel(
             // a non-success result or an empty list clears it to null.
             getTodayWeatherUseCase.getWeather().collect {
                 if (it is Resource.Success && it.data!!.isNotEmpty()) {
-                    state.currentWeather.value = it.data!![0].toCurrentCountryData()
+                    state.currentWeather.value = it.data!![0].toCurrentWeatherData()
                 } else {
                     state.currentWeather.value = null
                 }
@@ -62,7 +62,7 @@ class MainViewModel(
      * Only the first condition feeds both the icon and the description. A null city name becomes
      * an empty string.
      */
-    private fun WeatherResponse.toCurrentCountryData(): CurrentWeatherData {
+    private fun WeatherResponse.toCurrentWeatherData(): CurrentWeatherData {
         return CurrentWeatherData(
             iconRes = IconsFactory.getInstance(conditions.first().icon).smallRes,
             condition = conditions.first().getMain(),

@@ -50,7 +50,7 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
             scope = rememberCoroutineScope()
             // remember keeps the same observable across recompositions; its value is overwritten
             // from preferences on every recomposition of this block.
-            val isFullScreenValue = remember { viewModel.isFullScreenNotificationLiveData }
+            val isFullScreenValue = remember { viewModel.isFullScreenNotificationState }
             isFullScreenValue.value = localManager.isFullScreenNotification
             WeatherWidgetAndRadarTheme {
                 Box(
@@ -92,7 +92,7 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                             SettingsScreenView.Default(
                                 state = viewModel.state,
                                 listeners = this@SettingsActivity,
-                                isCupCake = isAndroid14OrAbove(),
+                                isAndroid14OrAbove = isAndroid14OrAbove(),
                                 localManager = localManager,
                                 isEnabled = isFullScreenValue.value
                             )
@@ -116,7 +116,7 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                                     settings = viewModel.state.settings.apply { notificationOnDesktopScreen = true }
                                     // Pushes the new flag into the observable value so the
                                     // settings screen updates without reopening.
-                                    viewModel.isFullScreenNotificationLiveData.value =
+                                    viewModel.isFullScreenNotificationState.value =
                                         isFullScreenNotification
                                     (application as WeatherApplication).checkAndStartServices()
                                     onDialogCancel()
@@ -202,7 +202,7 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                 localManager.isFullScreenNotification = false
                 viewModel.showPermissionDialog.value = true
             }
-            viewModel.isFullScreenNotificationLiveData.value = localManager.isFullScreenNotification
+            viewModel.isFullScreenNotificationState.value = localManager.isFullScreenNotification
         } else if (settings.notificationOnDesktopScreen && isNotificationPermGranted().not()) {
             askPermissionForNotification()
             settings.notificationOnDesktopScreen = false

@@ -19,7 +19,7 @@ class SettingsViewModel: BaseViewModel() {
      */
     val showPermissionDialog: MutableState<Boolean> = mutableStateOf(false)
 
-    val isFullScreenNotificationLiveData: MutableState<Boolean> = mutableStateOf(false)
+    val isFullScreenNotificationState: MutableState<Boolean> = mutableStateOf(false)
 
 
     /**

@@ -25,17 +25,17 @@ class HourlyForecastViewModel(
         viewModelScope.launch {
             // The two requests run one after the other in this coroutine, and each waits only for
             // the first value its flow emits.
-            val hourlyForecastFlow =
+            val hourlyForecastResource =
                 getHourlyForecastUseCase.getHourlyForecast(page).conflate().first()
-            val sixteenDayForecastFlow =
+            val sixteenDayForecastResource =
                 getSixteenDayForecastUseCase.get16DayForecast(page).conflate().first()
 
             // When either request is not a Success, nothing changes: the old items stay and no
             // success is posted, so a failed refresh leaves the previous list on screen.
-            if (hourlyForecastFlow is Resource.Success && sixteenDayForecastFlow is Resource.Success) {
+            if (hourlyForecastResource is Resource.Success && sixteenDayForecastResource is Resource.Success) {
                 val result = HourlyForecastMapper.convertToData(
-                    hourlyForecastFlow.data!!,
-                    sixteenDayForecastFlow.data!!
+                    hourlyForecastResource.data!!,
+                    sixteenDayForecastResource.data!!
                 )
                 // Clearing and then adding replaces the whole list, so a repeated refresh never
                 // appends duplicate rows.

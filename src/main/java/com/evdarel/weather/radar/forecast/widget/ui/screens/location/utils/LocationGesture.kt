@@ -261,14 +261,14 @@ object LocationGesture {
             if (currentIndexItem != null) {
                 // The next visible row's top offset is the lower bound of this row; a touch
                 // between this row's top and that bound selects it.
-                val firstHalf = columnState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == items.indexOf(data) + 1 }
+                val nextVisibleItem = columnState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == items.indexOf(data) + 1 }
                 // initialOffset records the row's top in the viewport so that drag positions can
                 // be made relative to it.
                 data.initialOffset = currentIndexItem.offset.toFloat()
                 // The last visible row has no next row to bound it, so it is chosen only when no
                 // earlier row in the list was already selected.
-                data.isDraggingVertical = if (firstHalf != null) {
-                    currentIndexItem.offset <= offset.y.toInt() && offset.y.toInt() <= firstHalf.offset
+                data.isDraggingVertical = if (nextVisibleItem != null) {
+                    currentIndexItem.offset <= offset.y.toInt() && offset.y.toInt() <= nextVisibleItem.offset
                 } else !items.any { it.isDraggingVertical }
             }
         }
@@ -282,12 +282,12 @@ object LocationGesture {
         items.forEach { data ->
             val currentIndexItem = columnState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == items.indexOf(data) }
             if (currentIndexItem != null) {
-                val firstHalf = columnState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == items.indexOf(data) + 1 }
+                val nextVisibleItem = columnState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == items.indexOf(data) + 1 }
                 // For swipes the starting x of the touch is the reference, so later movement is
                 // measured from where the finger went down.
                 data.initialOffset = offset.x
-                data.isSwipingHorizontal = if (firstHalf != null) {
-                    currentIndexItem.offset <= offset.y.toInt() && offset.y.toInt() <= firstHalf.offset
+                data.isSwipingHorizontal = if (nextVisibleItem != null) {
+                    currentIndexItem.offset <= offset.y.toInt() && offset.y.toInt() <= nextVisibleItem.offset
                 } else !items.any { it.isSwipingHorizontal }
             }
         }

@@ -13,7 +13,7 @@ object WeatherDailyDataMapper : BaseDataMapper<DailyForecastResponse, WeatherDai
 
     override fun convertToData(response: DailyForecastResponse): WeatherDailyData = with(response) {
         WeatherDailyData(
-            count = createdAt,
+            date = createdAt,
             items = response.list.map(itemMapper::convertToData).toMutableList(),
         )
     }

@@ -38,14 +38,14 @@ object SettingsScreenView {
     fun Default(
         state: SettingsState,
         listeners: SettingsListeners,
-        isCupCake: Boolean = false,
+        isAndroid14OrAbove: Boolean = false,
         localManager: LocalManager,
         isEnabled: Boolean = false
     ) {
 
         // The target is fixed at 0.dp, so this animation never moves and the blur below always
         // gets a zero radius, leaving the content sharp.
-        val rightSideAlpha by animateDpAsState(targetValue = 0.dp, label = "")
+        val blurRadius by animateDpAsState(targetValue = 0.dp, label = "")
 
         // verticalScroll comes before padding, so the padding lies inside the scrolling area and
         // moves with the content.
@@ -54,7 +54,7 @@ object SettingsScreenView {
                 .verticalScroll(
                     state = rememberScrollState()
                 )
-                .blur(rightSideAlpha)
+                .blur(blurRadius)
                 .padding(horizontal = 20.dp, vertical = 10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -205,16 +205,16 @@ object SettingsScreenView {
                         }
                     }
                     
-                    /** Notification on desktop screen, or full screen notification on cupcake **/
+                    /** Notification on desktop screen, or full screen notification on Android 14+ **/
                     SettingsContentView.Switch(
                         data = SettingsContentData.Switch(
                             textRes = R.string.settings_notification_option_2,
-                            isEnabled = if (!isCupCake) state.notificationOnDesktopScreen.value else isEnabled
+                            isEnabled = if (!isAndroid14OrAbove) state.notificationOnDesktopScreen.value else isEnabled
                         )
                     ) {
                         state.settings.apply {
-                            if (isCupCake)
-                                // On cupcake the switch flips a flag held in localManager, not in
+                            if (isAndroid14OrAbove)
+                                // On Android 14+ the switch flips a flag held in localManager, not in
                                 // state.settings, yet onChangeSettings still receives the settings
                                 // object with none of its own fields changed.
                                 localManager.isFullScreenNotification = !localManager.isFullScreenNotification

@@ -9,7 +9,7 @@ import java.util.Locale
  * The list is mutable and shared by reference, so copies made with copy() see the same items.
  */
 data class WeatherDailyData(
-    val count: Int = 0,
+    val date: Int = 0,
     val items: MutableList<Item> = mutableListOf()
 ) {
 
