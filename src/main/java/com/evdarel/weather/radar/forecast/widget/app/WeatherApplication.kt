@@ -206,7 +206,7 @@ class WeatherApplication : BaseWeatherApplication(), Application.ActivityLifecyc
         }
         // From API 34 the isFullScreenNotification flag decides instead of
         // notificationOnDesktopScreen; both off paths cancel the alarm and notification id 5.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (localManager.locations.isNotEmpty() && localManager.isFullScreenNotification){
                 LockScreenReceiver.create(this)
             } else LockScreenReceiver.cancel(this)

@@ -66,7 +66,7 @@ abstract class BasePermissionActivity<T : BaseViewModel> : BaseViewModelActivity
     }
 
     protected fun askPermissionForNotification() {
-        if (isNotificationPermGranted() && Build.VERSION.SDK_INT < 33) return
+        if (isNotificationPermGranted() && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) showPermissionAlert(
             R.string.perm_notification_title,
             R.string.perm_notification_desc
@@ -89,7 +89,7 @@ abstract class BasePermissionActivity<T : BaseViewModel> : BaseViewModelActivity
     /**
      * Before API 33 notifications need no runtime permission, so they count as granted.
      */
-    protected fun isNotificationPermGranted() = if (Build.VERSION.SDK_INT >= 33) isGranted(
+    protected fun isNotificationPermGranted() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) isGranted(
         Manifest.permission.POST_NOTIFICATIONS
     ) else true
 

@@ -1,6 +1,11 @@
 package com.evdarel.weather.radar.forecast.widget.mock.settings
 
 import com.evdarel.weather.radar.forecast.widget.R
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_LANGUAGE
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_PRECIPITATION
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_PRESSURE
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_VISIBILITY
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_WIND_SPEED
 import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SettingsContentData
 
 object SettingsMockito {
@@ -24,15 +29,14 @@ object SettingsMockito {
     )
 
     /**
-     * The trailing number runs 1 to 5 in list order; keep it unique if sections are added or
-     * reordered.
+     * The trailing id is each section's SETTINGS_ constant.
      */
     val sectionSettingsList = mutableListOf(
-        SettingsContentData.Section(R.string.settings_lang, R.drawable.ic_settings_lang, 1),
-        SettingsContentData.Section(R.string.settings_wind, R.drawable.ic_settings_wind, 2),
-        SettingsContentData.Section(R.string.settings_pressure, R.drawable.ic_settings_pressure, 3),
-        SettingsContentData.Section(R.string.settings_precipitation, R.drawable.ic_settings_precipitation, 4),
-        SettingsContentData.Section(R.string.settings_visibility, R.drawable.ic_settings_visibility, 5),
+        SettingsContentData.Section(R.string.settings_lang, R.drawable.ic_settings_lang, SETTINGS_LANGUAGE),
+        SettingsContentData.Section(R.string.settings_wind, R.drawable.ic_settings_wind, SETTINGS_WIND_SPEED),
+        SettingsContentData.Section(R.string.settings_pressure, R.drawable.ic_settings_pressure, SETTINGS_PRESSURE),
+        SettingsContentData.Section(R.string.settings_precipitation, R.drawable.ic_settings_precipitation, SETTINGS_PRECIPITATION),
+        SettingsContentData.Section(R.string.settings_visibility, R.drawable.ic_settings_visibility, SETTINGS_VISIBILITY),
     )
 
     /**

@@ -25,7 +25,7 @@ object ForecastNotificationProvider : BaseNotificationProvider(
 
 		val pendingIntent = PendingIntent.getBroadcast(
 				/* context = */ context,
-				/* requestCode = */ 2222,
+				/* requestCode = */ FORECAST_PUSH_CHANNEL_ID,
 				/* intent = */ intent,
 				/* flags = */ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 							PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -45,7 +45,7 @@ object ForecastNotificationProvider : BaseNotificationProvider(
 						/* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 				)
 		)
-		// Uses request code 2222 with the same receiver intent, so a later call matches the same
+		// Uses request code FORECAST_PUSH_CHANNEL_ID with the same receiver intent, so a later call matches the same
 		// broadcast.
 		manager.setAlarmClock(alarmClockInfo, pendingIntent)
 	}

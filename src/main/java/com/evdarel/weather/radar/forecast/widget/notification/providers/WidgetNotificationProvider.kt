@@ -24,7 +24,7 @@ object WidgetNotificationProvider : BaseNotificationProvider(
 	fun create(context: Context, isNow: Boolean = false) {
 		val pendingIntent = PendingIntent.getBroadcast(
 				/* context = */ context,
-				/* requestCode = */ 1111,
+				/* requestCode = */ WIDGET_PUSH_CHANNEL_ID,
 				/* intent = */ Intent(context, WidgetNotificationReceiver::class.java),
 				/* flags = */ when {
 					Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE
@@ -45,8 +45,8 @@ object WidgetNotificationProvider : BaseNotificationProvider(
 
 		val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-		// The same broadcast is both the alarm action and the show intent, and request code 1111
-		// keeps one matching intent per call.
+		// The same broadcast is both the alarm action and the show intent, and request code
+		// WIDGET_PUSH_CHANNEL_ID keeps one matching intent per call.
 		manager.setAlarmClock(alarmClockInfo, pendingIntent)
 	}
 

@@ -11,9 +11,13 @@ import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.dialogs.base.BaseDialogListeners
 import com.evdarel.weather.radar.forecast.widget.ui.dialogs.base.BaseDialogState
 import com.evdarel.weather.radar.forecast.widget.ui.dialogs.base.BaseDialogView
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_PRECIPITATION
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_PRESSURE
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_VISIBILITY
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_WIND_SPEED
 
 /**
- * Each dialog builds one remembered BaseDialogState with its own id (2 to 5) and the
+ * Each dialog builds one remembered BaseDialogState with its own SETTINGS_ id and the
  * option list from its string array; the rest is shared.
  */
 object SettingsDialog {
@@ -32,7 +36,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    id = 2,
+                    id = SETTINGS_WIND_SPEED,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)
@@ -64,7 +68,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    id = 3,
+                    id = SETTINGS_PRESSURE,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)
@@ -92,7 +96,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    id = 4,
+                    id = SETTINGS_PRECIPITATION,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)
@@ -119,7 +123,7 @@ object SettingsDialog {
         val state = remember {
             mutableStateOf(
                 BaseDialogState(
-                    id = 5,
+                    id = SETTINGS_VISIBILITY,
                     title = title,
                     options = options.toList(),
                     currentPosition = mutableStateOf(defaultValue)

@@ -38,6 +38,7 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.weather.WeatherActiv
 import com.evdarel.weather.radar.forecast.widget.ui.screens.widgets.WidgetsActivity
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherWidgetAndRadarTheme
+import com.evdarel.weather.radar.forecast.widget.utils.ExtrasConstants.Notification.FORECAST_PUSH_CHANNEL_ID
 import com.evdarel.weather.radar.forecast.widget.utils.extensions.getTemperatureByCelsius
 import com.evdarel.weather.radar.forecast.widget.widgets._manager.updateWidgetsAndNotifications
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,9 +58,9 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), MainListeners, Rate
         super.onCreate(savedInstanceState)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Clears the notification with id 2222 whenever the main screen is created; the id must
+        // Clears the notification with id FORECAST_PUSH_CHANNEL_ID whenever the main screen is created; the id must
         // match the one used when that notification is posted.
-        notificationManager.cancel(2222)
+        notificationManager.cancel(FORECAST_PUSH_CHANNEL_ID)
     }
 
     override fun onStart() {

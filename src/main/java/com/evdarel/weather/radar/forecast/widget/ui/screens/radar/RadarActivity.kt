@@ -9,7 +9,6 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.google.android.gms.location.LocationListener
 import com.evdarel.weather.domain.model.response.location.LocationResponse
 import com.evdarel.weather.radar.forecast.widget.base.BaseLocationActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.location.LocationActivity
@@ -53,7 +52,7 @@ class RadarActivity : BaseLocationActivity<RadarViewModel>(), RadarListeners {
 
     override fun onLocationChanged(location: Location) {
         // Updates stop after the first fix, so each find-me request delivers one location.
-        fusedLocation.removeLocationUpdates(this as LocationListener)
+        fusedLocation.removeLocationUpdates(this)
         viewModel.state.location.value = location
     }
 

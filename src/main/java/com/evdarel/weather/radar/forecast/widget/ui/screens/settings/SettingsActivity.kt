@@ -30,6 +30,10 @@ import com.evdarel.weather.radar.forecast.widget.ui.dialogs.permission.Permissio
 import com.evdarel.weather.radar.forecast.widget.ui.dialogs.settings.SettingsDialog
 import com.evdarel.weather.radar.forecast.widget.ui.screens.language.LanguageActivity
 import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components._layout.SettingsScreenView
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_PRECIPITATION
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_PRESSURE
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_VISIBILITY
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_WIND_SPEED
 import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.listeners.SettingsListeners
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherColors
 import com.evdarel.weather.radar.forecast.widget.ui.theme.WeatherWidgetAndRadarTheme
@@ -60,19 +64,19 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
                     ModalBottomSheetLayout(
                         sheetContent = {
                             when (viewModel.bottomSheetState.settingsId.value) {
-                                2 -> SettingsDialog.WindSpeed(viewModel.bottomSheetState.modalState,
+                                SETTINGS_WIND_SPEED -> SettingsDialog.WindSpeed(viewModel.bottomSheetState.modalState,
                                                               defaultValue = windSpeedValue,
                                                               listeners = this@SettingsActivity)
 
-                                3 -> SettingsDialog.Pressure(viewModel.bottomSheetState.modalState,
+                                SETTINGS_PRESSURE -> SettingsDialog.Pressure(viewModel.bottomSheetState.modalState,
                                                              defaultValue = pressureValue,
                                                              listeners = this@SettingsActivity)
 
-                                4 -> SettingsDialog.Precipitation(viewModel.bottomSheetState.modalState,
+                                SETTINGS_PRECIPITATION -> SettingsDialog.Precipitation(viewModel.bottomSheetState.modalState,
                                                                   defaultValue = precipitationValue,
                                                                   listeners = this@SettingsActivity)
 
-                                5 -> SettingsDialog.Visibility(viewModel.bottomSheetState.modalState,
+                                SETTINGS_VISIBILITY -> SettingsDialog.Visibility(viewModel.bottomSheetState.modalState,
                                                                defaultValue = visibilityValue,
                                                                listeners = this@SettingsActivity)
                             }
@@ -129,7 +133,7 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
         }
         // On API 34 and below without notification permission, the desktop-screen notification
         // flag is forced off before the settings are copied into the view model state.
-        if (isNotificationPermGranted().not() && Build.VERSION.SDK_INT <= 34) {
+        if (isNotificationPermGranted().not() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             localManager.run { settings = settings.apply { notificationOnDesktopScreen = false } }
         }
         // The screen state starts from the persisted settings, including any flag cleared just
@@ -163,10 +167,10 @@ class SettingsActivity : BasePermissionActivity<SettingsViewModel>(), SettingsLi
             when (id) {
                 // position is used directly as an enum index, so it must come from the matching
                 // sheet for the same id; an out-of-range position throws.
-                2 -> windSpeed = WindSpeedType.entries[position]
-                3 -> pressure = PressureType.entries[position]
-                4 -> precipitation = PrecipitationType.entries[position]
-                5 -> visibility = VisibilityType.entries[position]
+                SETTINGS_WIND_SPEED -> windSpeed = WindSpeedType.entries[position]
+                SETTINGS_PRESSURE -> pressure = PressureType.entries[position]
+                SETTINGS_PRECIPITATION -> precipitation = PrecipitationType.entries[position]
+                SETTINGS_VISIBILITY -> visibility = VisibilityType.entries[position]
             }
             // Writing the object back through the setter is what persists it; mutating the fields
             // alone is not enough.

@@ -26,6 +26,7 @@ import com.evdarel.weather.domain.model.response.settings.TemperatureType
 import com.evdarel.weather.domain.model.response.settings.TimeFormatType
 import com.evdarel.weather.radar.forecast.widget.R
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components.sidenav.MainSideNavData
+import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SETTINGS_LANGUAGE
 import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SettingsContentData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.components.content.SettingsContentView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.listeners.SettingsListeners
@@ -152,7 +153,7 @@ object SettingsScreenView {
 
                             // A section with id 1 opens the language screen; every other id,
                             // including any not known here, goes to showSheetDialog with that id.
-                            if (sectionData.id == 1) {
+                            if (sectionData.id == SETTINGS_LANGUAGE) {
                                 listeners.openLanguageScreen()
                             } else {
                                 listeners.showSheetDialog(sectionData.id)

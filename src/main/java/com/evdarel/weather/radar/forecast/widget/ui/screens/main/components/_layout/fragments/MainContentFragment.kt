@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import com.evdarel.weather.radar.forecast.widget.mock.main.MainNavMockito
 import com.evdarel.weather.radar.forecast.widget.ui.components.ads.AppAdView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.MainListeners
-import com.evdarel.weather.radar.forecast.widget.ui.screens.main.MainSideListeners
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.MainState
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components.nav.MainNavData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components.nav.MainNavView
@@ -41,11 +40,9 @@ object MainContentFragment {
                 // Every row gets a click lambda that chooses the listener method from the item's
                 // subtype.
                 MainNavView.Default(item, {
-                    // The WeatherForecast branch casts listeners to MainSideListeners, so the
-                    // object passed in must implement that interface too for that tap to work.
                     when (item) {
                         is MainNavData.Premium -> listeners.onClickPremium()
-                        is MainNavData.WeatherForecast -> (listeners as MainSideListeners).onClickWeather()
+                        is MainNavData.WeatherForecast -> listeners.onClickWeather()
                         is MainNavData.DailyForecast -> listeners.onClickSixteenDayForecast()
                         is MainNavData.Radar -> listeners.onClickRadar()
                         is MainNavData.Widgets -> listeners.onClickWidgets()

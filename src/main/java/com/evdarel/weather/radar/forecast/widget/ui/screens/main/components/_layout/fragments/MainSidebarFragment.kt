@@ -2,8 +2,7 @@
  * Builds the side drawer from top to bottom: a current-weather card, a gold premium banner for
  * non-premium users, then one row per entry of MainSideNavMockito.list. Temperature and TimeFormat
  * entries get dedicated views bound to state. Every other entry is a plain row whose tap calls a
- * single MainSideListeners callback. Both dedicated views cast listeners to BaseSettingsListeners,
- * so callers must pass an object that implements both interfaces.
+ * single MainSideListeners callback.
  */
 package com.evdarel.weather.radar.forecast.widget.ui.screens.main.components._layout.fragments
 
@@ -22,7 +21,6 @@ import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components.prem
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components.sidenav.MainSideNavData
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components.sidenav.MainSideNavView
 import com.evdarel.weather.radar.forecast.widget.ui.screens.main.components.weather.CurrentWeatherView
-import com.evdarel.weather.radar.forecast.widget.ui.screens.settings.listeners.BaseSettingsListeners
 
 object MainSidebarFragment {
     @Composable
@@ -53,8 +51,8 @@ object MainSidebarFragment {
         // Temperature and TimeFormat and the default row for everything else.
         MainSideNavMockito.list.forEach { item ->
             when (item) {
-                is MainSideNavData.Temperature -> MainSideNavView.Temperature(state, listeners as BaseSettingsListeners)
-                is MainSideNavData.TimeFormat -> MainSideNavView.TimeFormat(state, listeners as BaseSettingsListeners)
+                is MainSideNavData.Temperature -> MainSideNavView.Temperature(state, listeners)
+                is MainSideNavData.TimeFormat -> MainSideNavView.TimeFormat(state, listeners)
                 else -> MainSideNavView.Default(item) {
                     // Any subtype not named here falls through to onClickMoreApps. A new
                     // MainSideNavData type without its own branch would therefore open more apps
