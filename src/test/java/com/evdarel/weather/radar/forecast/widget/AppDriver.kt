@@ -91,7 +91,7 @@ class AppDriver : TestRule {
         return current
     }
 
-    /** The text, editable text and content descriptions that the screen's Compose roots show, in order. */
+    /** The text and editable text that the screen's Compose roots show, in order. */
     fun texts(activity: Activity = current): List<String> = roots(activity.window.decorView).flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     /** The Compose roots under [view]. */

@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse
 import standin.weather.WeatherDispatcher
 import java.util.Locale
 
-/** Issue 5: the main screen, the weather screen and the hourly and daily forecasts, against the weather stand-in. */
+/** The main screen, the weather screen and the hourly and daily forecasts, against the weather stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainAndWeatherScreensTest {
     @get:Rule val app = AppDriver()

@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 import java.text.SimpleDateFormat
 
-/** Issue 7: settings, language, network logs and the dialogs, driven from the app's own screens. */
+/** Settings, language, network logs and the dialogs, driven from the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SettingsScreensTest.StartActivitiesAsUser::class])
 class SettingsScreensTest {

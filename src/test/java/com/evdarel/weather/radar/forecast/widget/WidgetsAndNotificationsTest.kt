@@ -56,7 +56,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Issue 9: home-screen widgets, the notifications and the lock-screen pop-up, fired as Android would. */
+/** Home-screen widgets, the notifications and the lock-screen pop-up, fired as Android would. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsAndNotificationsTest {
     @get:Rule val app = AppDriver()
