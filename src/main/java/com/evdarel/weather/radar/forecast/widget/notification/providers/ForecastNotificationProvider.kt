@@ -45,8 +45,8 @@ object ForecastNotificationProvider : BaseNotificationProvider(
 						/* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 				)
 		)
-		// Uses request code FORECAST_PUSH_CHANNEL_ID with the same receiver intent, so a later call matches the same
-		// broadcast.
+		// Uses request code FORECAST_PUSH_CHANNEL_ID with the same receiver intent, so a later call
+		// matches the same broadcast.
 		manager.setAlarmClock(alarmClockInfo, pendingIntent)
 	}
 

@@ -58,8 +58,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), MainListeners, Rate
         super.onCreate(savedInstanceState)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Clears the notification with id FORECAST_PUSH_CHANNEL_ID whenever the main screen is created; the id must
-        // match the one used when that notification is posted.
+        // Clears the notification with id FORECAST_PUSH_CHANNEL_ID whenever the main screen is
+        // created; the id must match the one used when that notification is posted.
         notificationManager.cancel(FORECAST_PUSH_CHANNEL_ID)
     }
 
